@@ -1,0 +1,43 @@
+package app.animation;
+
+import android.text.TextUtils;
+
+import com.zzjsi.hfhgfdy65464.R;
+
+import request.Request;
+
+import options.Options;
+
+public abstract class AnimationHandler {
+
+  /** Styleable attribute ids: freezesAnimation and loopCount. */
+  public static final int[] animationAttrs = new int[] {
+          R.attr.freezesAnimation,
+          R.attr.loopCount
+  };
+
+  /**
+   * Any non-null options stops here. onValidResult runs only for a non-null request with a
+   * non-empty url or body.
+   */
+  public void handleResult(Request request, Options options) {
+    if (options != null) {
+      return;
+    }
+    if (request != null && !(TextUtils.isEmpty(request.url) && TextUtils.isEmpty(request.body))) {
+      onValidResult(request);
+    }
+  }
+
+  public abstract void onValidResult(final Request request);
+
+  /**
+   * onResult never receives null, because an empty Request is substituted.
+   */
+  public void handleNull(Request request, Options options) {
+    onResult(request == null ? new Request() : request);
+  }
+
+  public abstract void onResult(Request request);
+
+}

@@ -1,0 +1,19 @@
+package app.player.util;
+
+import android.content.Intent;
+
+import androidx.activity.u1764_2;
+
+public abstract class IntentResultContract {
+
+    public abstract Intent createIntent(Object obj);
+
+    public abstract Object parseResult(int i, Intent intent);
+
+    /**
+     * By default there is no synchronous result; subclasses may override this to supply one.
+     */
+    public ResourceWrapper getSynchronousResult(u1764_2 componentactivity, Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,519 @@
+package app.player.util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.huawei.hms.ads.fd;
+import com.huawei.openalliance.ad.download.DownloadTask;
+import com.huawei.openalliance.ad.download.app.AppDownloadTask;
+import com.zzjsi.hfhgfdy65464.R;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import task.TaskProcessor;
+
+import track.TrackFormat;
+
+import holder.Holder;
+
+import format.Formatter;
+
+import executor.ExecutorHolder;
+
+import timing.TimedExecutor;
+
+import extractor.ExtractorInput;
+
+import processing.LogSink;
+import processing.ObjectPool;
+import processing.ProcessorConfig;
+import processing.Processor;
+
+import metadata.MetadataDecoderFactory;
+
+import text.TextJoiner;
+
+import media.ByteStream;
+import media.MimeTypeUtil;
+import media.AndroidUtil;
+
+import lifecycle.Releasable;
+
+import runtime.Intrinsics;
+
+import id3.Id3Decoder;
+
+/**
+ * Holds one object whose type depends on the constructor used. Each method casts it to the type it
+ * needs, so a method meant for another kind of wrapped object throws ClassCastException.
+ */
+public final class ResourceWrapper implements LogSink, Holder, Formatter, Releasable {
+
+  private Object delegate;
+
+  public ResourceWrapper(Object obj) {
+    this.delegate = obj;
+  }
+
+  private String getRoleLabel(TrackFormat trackFormat) {
+    String str;
+    if ((trackFormat.roleFlags & 2) != 0) {
+      str = ((Resources) this.delegate).getString(R.string.exo_track_role_alternate);
+    } else {
+      str = "";
+    }
+    if ((trackFormat.roleFlags & 4) != 0) {
+      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_supplementary));
+    }
+    if ((trackFormat.roleFlags & 8) != 0) {
+      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_commentary));
+    }
+    // Each set role bit adds one label, in this fixed order.
+    return (trackFormat.roleFlags & 1088) != 0 ? joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_closed_captions)) : str;
+  }
+
+  private String getBitrateLabel(TrackFormat trackFormat) {
+    int i = trackFormat.bitrate;
+    // A bitrate of -1 gives no label. Otherwise the value is passed in millions, so 2500000
+    // becomes 2.5.
+    return i == -1 ? "" : ((Resources) this.delegate).getString(R.string.exo_track_bitrate, Float.valueOf(i / 1000000.0f));
+  }
+
+  private String getLanguageLabel(TrackFormat trackFormat) {
+    Locale locale;
+    String join;
+    String str = "";
+    String str2 = trackFormat.language;
+    // An empty tag or "und" (the ISO 639 code for undetermined) gives no language name.
+    if (TextUtils.isEmpty(str2) || "und".equals(str2)) {
+      join = str;
+    } else {
+      // Locale.forLanguageTag needs API 21, and Locale.Category needs API 24.
+      if (AndroidUtil.sdkInt >= 21) {
+        locale = Locale.forLanguageTag(str2);
+      } else {
+        locale = new Locale(str2);
+      }
+      Locale locale2 = AndroidUtil.sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+      join = locale.getDisplayName(locale2);
+      if (!TextUtils.isEmpty(join)) {
+        // Capitalize the first code point of the display name
+        try {
+          // Splitting on a code point keeps a surrogate pair together. If the split fails, the
+          // name is left unchanged.
+          int offsetByCodePoints = join.offsetByCodePoints(0, 1);
+          String substring = join.substring(0, offsetByCodePoints);
+          String substring2 = join.substring(offsetByCodePoints);
+          StringBuilder sb2 = new StringBuilder();
+          sb2.append(substring.toUpperCase(locale2));
+          sb2.append(substring2);
+          join = sb2.toString();
+        } catch (IndexOutOfBoundsException unused) {
+        }
+      } else {
+        join = str;
+      }
+    }
+    String join2 = joinNonEmpty(join, getRoleLabel(trackFormat));
+    // The track's own label is used only when both the language and role parts are empty.
+    if (TextUtils.isEmpty(join2)) {
+      String str3 = trackFormat.label;
+      if (!TextUtils.isEmpty(str3)) {
+        join2 = str3;
+      }
+    }
+    return join2;
+  }
+
+  /**
+   * Empty parts are skipped. The first non-empty part is used as it is, and later parts are merged
+   * in through the exo_item_list format. A null element throws NullPointerException.
+   */
+  private String joinNonEmpty(String... strArr) {
+    String str = "";
+    for (String str2 : strArr) {
+      if (str2.length() > 0) {
+        if (TextUtils.isEmpty(str)) {
+          str = str2;
+        } else {
+          str = ((Resources) this.delegate).getString(R.string.exo_item_list, str, str2);
+        }
+      }
+    }
+    return str;
+  }
+
+  @Override
+  public final void log(Level level, String str) {
+    // Level.OFF is never logged. The wrapped String is the log tag.
+    if (level != Level.OFF) {
+      Log.println(toLogPriority(level), (String) this.delegate, str);
+    }
+  }
+
+  public final Metadata readId3Metadata(ExtractorInput extractorInput, MetadataDecoderFactory metadataDecoderFactory) throws IOException {
+    int i = 0;
+    Metadata metadata = null;
+    while (true) {
+      try {
+        // Reads one 10-byte ID3v2 header. End of input ends the scan.
+        extractorInput.readFully(((ByteStream) this.delegate).getData(), 0, 10);
+      } catch (EOFException catched) {
+        break;
+      }
+      ((ByteStream) this.delegate).reset(0);
+      // 4801587 is "ID3" as a 24-bit value
+      if (((ByteStream) this.delegate).readUnsignedInt24() != 4801587) {
+        break;
+      }
+      ((ByteStream) this.delegate).skipBytes(3);
+      int readSynchSafeInt = ((ByteStream) this.delegate).readSynchSafeInt();
+      // The synchsafe size leaves out the 10-byte header. A size of 1000 means the whole tag is
+      // 1010 bytes.
+      int i2 = readSynchSafeInt + 10;
+      // Only the first tag is decoded; later tags are skipped but still counted.
+      if (metadata == null) {
+        byte[] bArr = new byte[i2];
+        System.arraycopy(((ByteStream) this.delegate).getData(), 0, bArr, 0, 10);
+        extractorInput.readFully(bArr, 10, readSynchSafeInt);
+        metadata = new Id3Decoder(metadataDecoderFactory).decode(i2, bArr);
+      } else {
+        extractorInput.skipFully(readSynchSafeInt);
+      }
+      i += i2;
+    }
+    // Resets the peek position, then skips exactly the bytes of every tag found, so the stream is
+    // left just past them.
+    extractorInput.resetPeekPosition();
+    extractorInput.skipFully(i);
+    return metadata;
+  }
+
+  public final int getScreenSizeCategory() {
+    Configuration configuration = ((Context) this.delegate).getResources().getConfiguration();
+    int i = configuration.screenWidthDp;
+    int i2 = configuration.screenHeightDp;
+    // Widths and heights are in dp. The thresholds are checked in order, and the first match
+    // decides the category.
+    if (configuration.smallestScreenWidthDp > 600 || i > 600 || (i > 960 && i2 > 720) || (i > 720 && i2 > 960)) {
+      return 5;
+    }
+    if (i < 500 && ((i <= 640 || i2 <= 480) && (i <= 480 || i2 <= 640))) {
+      return i >= 360 ? 3 : 2;
+    }
+    return 4;
+  }
+
+  @Override
+  public final void log(Level level, String str, Throwable th) {
+    if (level != Level.OFF) {
+      Log.println(toLogPriority(level), (String) this.delegate, TextJoiner.concat(str, "\n").append(Log.getStackTraceString(th)).toString());
+    }
+  }
+
+  @Override
+  public final Object getBuffer() {
+    ((Buffer) (ByteBuffer) this.delegate).position(0);
+    return (ByteBuffer) this.delegate;
+  }
+
+  public final String getTrackLabel(TrackFormat trackFormat) {
+    String joinNonEmpty;
+    int i = trackFormat.channelCount;
+    int i2 = trackFormat.height;
+    int i3 = trackFormat.width;
+    int trackTypeOfCodecs = MimeTypeUtil.getTrackTypeOfCodecs(trackFormat.codecs);
+    // When the codecs give no type, it is worked out from the sample MIME type, then from the
+    // dimensions, then from the channel count or sample rate.
+    if (trackTypeOfCodecs == -1) {
+      String str = trackFormat.sampleMimeType;
+      if (MimeTypeUtil.getVideoMimeType(str) != null) {
+        trackTypeOfCodecs = 2;
+      } else {
+        if (MimeTypeUtil.getAudioMimeType(str) != null) {
+          trackTypeOfCodecs = 1;
+        } else if (i3 != -1 || i2 != -1) {
+          trackTypeOfCodecs = 2;
+        } else {
+          trackTypeOfCodecs = (i != -1 || trackFormat.sampleRate != -1) ? 1 : -1;
+        }
+      }
+    }
+    String str2 = "";
+    if (trackTypeOfCodecs == 2) {
+      String[] strArr = new String[3];
+      strArr[0] = getRoleLabel(trackFormat);
+      strArr[1] = (i3 == -1 || i2 == -1) ? str2 : ((Resources) this.delegate).getString(R.string.exo_track_resolution, Integer.valueOf(i3), Integer.valueOf(i2));
+      strArr[2] = getBitrateLabel(trackFormat);
+      joinNonEmpty = joinNonEmpty(strArr);
+    } else if (trackTypeOfCodecs == 1) {
+      String[] strArr2 = new String[3];
+      strArr2[0] = getLanguageLabel(trackFormat);
+      // Channel counts of 6 or 7 map to 5.1 and 8 maps to 7.1. Counts of 3 to 5, and above 8, use
+      // the generic surround label.
+      if (!(i == -1 || i < 1)) {
+        if (i == 1) {
+          str2 = ((Resources) this.delegate).getString(R.string.exo_track_mono);
+        } else if (i == 2) {
+          str2 = ((Resources) this.delegate).getString(R.string.exo_track_stereo);
+        } else if (i == 6 || i == 7) {
+          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_5_point_1);
+        } else if (i != 8) {
+          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround);
+        } else {
+          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_7_point_1);
+        }
+      }
+      strArr2[1] = str2;
+      strArr2[2] = getBitrateLabel(trackFormat);
+      joinNonEmpty = joinNonEmpty(strArr2);
+    } else {
+      joinNonEmpty = getLanguageLabel(trackFormat);
+    }
+    // An all-empty label falls back to the unknown-track string.
+    return joinNonEmpty.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : joinNonEmpty;
+  }
+
+  public final DownloadTask findTaskById(String str) {
+    // A null or empty id always gives null.
+    if (TextUtils.isEmpty(str)) {
+      return null;
+    }
+    if (fd.Code()) {
+      StringBuilder sb = new StringBuilder();
+      sb.append("findTask, workingQueue.size:");
+      sb.append(((Queue) this.delegate).size());
+      fd.Code("DownloadQueue", sb.toString());
+    }
+    Collection collection = (Queue) this.delegate;
+    if (fd.Code()) {
+      fd.Code("DownloadQueue", "findTaskFromQueue, taskId:" + str);
+    }
+    DownloadTask task = null;
+    if (!TextUtils.isEmpty(str)) {
+      // Returns the first match in the queue's iteration order.
+      Iterator iterator = collection.iterator();
+      while (iterator.hasNext()) {
+        DownloadTask candidate = (DownloadTask) iterator.next();
+        if (str.equals(candidate.ㇴ())) {
+          task = candidate;
+          break;
+        }
+      }
+    }
+    return task;
+  }
+
+  private static int toLogPriority(Level level) {
+    int intValue = level.intValue();
+    if (intValue < 800) {
+      if (intValue < 500) {
+        return 2;
+      }
+      return 3;
+    } else if (intValue < 900) {
+      return 4;
+    } else {
+      if (intValue < 1000) {
+        return 5;
+      }
+      return 6;
+    }
+  }
+
+  public final void execSql(String str) {
+    ((SQLiteDatabase) this.delegate).execSQL(str);
+  }
+
+  public final void close2() {
+    ((SQLiteStatement) this.delegate).close();
+  }
+
+  public final void bindString2(int i, String str) {
+    ((SQLiteStatement) this.delegate).bindString(i, str);
+  }
+
+  public final void clearBindings2() {
+    ((SQLiteStatement) this.delegate).clearBindings();
+  }
+
+  public final Queue getQueue() {
+    return (Queue) this.delegate;
+  }
+
+  public final void beginTransaction2() {
+    ((SQLiteDatabase) this.delegate).beginTransaction();
+  }
+
+  public final long executeInsert2() {
+    return ((SQLiteStatement) this.delegate).executeInsert();
+  }
+
+  public final void enqueue(AppDownloadTask appDownloadTask) {
+    // Null is ignored, and a task already queued, by equals, is not added again.
+    if (appDownloadTask != null) {
+      if (!((Queue) this.delegate).contains(appDownloadTask)) {
+        ((Queue) this.delegate).offer(appDownloadTask);
+      }
+    }
+  }
+
+  public final void bindLong2(int i, long j) {
+    ((SQLiteStatement) this.delegate).bindLong(i, j);
+  }
+
+  public final SQLiteDatabase getDatabase() {
+    return (SQLiteDatabase) this.delegate;
+  }
+
+  public final Object getDelegate() {
+    return this.delegate;
+  }
+
+  public final void execute3() {
+    ((SQLiteStatement) this.delegate).execute();
+  }
+
+  public final void clearQueue() {
+    ((Queue) this.delegate).clear();
+  }
+
+  /**
+   * Returns false for null or for a task that isn't queued.
+   */
+  public final boolean removeTask(DownloadTask downloadTask) {
+    if (downloadTask == null) {
+      return false;
+    }
+    if (!((Queue) this.delegate).contains(downloadTask)) {
+      return false;
+    }
+    ((Queue) this.delegate).remove(downloadTask);
+    return true;
+  }
+
+  public final TimedExecutor getCallback() {
+    return (TimedExecutor) this.delegate;
+  }
+
+  @Override
+  public final void release() {
+  }
+
+  public final boolean isLockedByCurrentThread() {
+    return ((SQLiteDatabase) this.delegate).isDbLockedByCurrentThread();
+  }
+
+  public final boolean isLegacyTarget() {
+    return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < 14;
+  }
+
+  public final Cursor rawQuery2(String str) {
+    return ((SQLiteDatabase) this.delegate).rawQuery(str, null);
+  }
+
+  /**
+   * The value comes before the index, the reverse of SQLiteStatement.bindDouble.
+   */
+  public final void bindDouble2(double d, int i) {
+    ((SQLiteStatement) this.delegate).bindDouble(i, d);
+  }
+
+  @Override
+  public final Processor createProcessor(ProcessorConfig processorConfig) {
+    return new TaskProcessor((ObjectPool) this.delegate);
+  }
+
+  public final void endTransaction2() {
+    ((SQLiteDatabase) this.delegate).endTransaction();
+  }
+
+  public final void setTransactionSuccessful2() {
+    ((SQLiteDatabase) this.delegate).setTransactionSuccessful();
+  }
+
+  public final boolean shouldEmbedTabs() {
+    return ((Context) this.delegate).getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
+  }
+
+  public final SQLiteStatement getStatement() {
+    return (SQLiteStatement) this.delegate;
+  }
+
+  public final ResourceWrapper compileStatement2(String str) {
+    // Wraps the compiled statement in a new wrapper, so the statement methods work on the result.
+    return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(str));
+  }
+
+  public final int getHalfScreenWidth() {
+    // Integer division drops any remainder: 1081 pixels gives 540.
+    return ((Context) this.delegate).getResources().getDisplayMetrics().widthPixels / 2;
+  }
+
+  private void initTimedExecutor(TimeUnit timeUnit) {
+    // Throws when timeUnit is null.
+    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+    TimedExecutor timedExecutor = new TimedExecutor(ExecutorHolder.executor, timeUnit);
+    this.delegate = timedExecutor;
+  }
+
+  // Picks the wrapped object by kind
+  private void initByKind(int i) {
+    // Kind 4 gives a 10-byte ByteStream, one ID3 header's worth for readId3Metadata. Kind 7 gives
+    // a queue, and 11 gives a per-minute TimedExecutor. Every other value gives an ObjectPool.
+    if (i != 4) {
+      if (i != 7) {
+        if (i != 11) {
+          this.delegate = new ObjectPool(0);
+          return;
+        } else {
+          initTimedExecutor(TimeUnit.MINUTES);
+          return;
+        }
+      } else {
+        this.delegate = new ConcurrentLinkedQueue();
+        return;
+      }
+    } else {
+      this.delegate = new ByteStream(10);
+      return;
+    }
+  }
+
+  public ResourceWrapper(Resources resources) {
+    // Throws NullPointerException right away when resources is null.
+    resources.getClass();
+    this.delegate = resources;
+  }
+
+  public ResourceWrapper(TimeUnit timeUnit) {
+    initTimedExecutor(timeUnit);
+  }
+
+  public ResourceWrapper(Field field) {
+    field.getClass();
+    this.delegate = field;
+  }
+
+  public ResourceWrapper(int i) {
+    initByKind(i);
+  }
+}

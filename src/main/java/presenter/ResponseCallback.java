@@ -1,0 +1,90 @@
+package presenter;
+
+import view.ContentView;
+
+import model.BaseResponse;
+import model.DataResponse;
+
+import net.HttpCallback;
+
+/**
+ * Routes one HTTP result to the presenter's view. The index is fixed at construction and picks
+ * which view method is called.
+ */
+final class ResponseCallback extends HttpCallback {
+
+    final Presenter presenter;
+    // Selects the request being answered: 0 refresh, 1 detail, anything else list
+    public final int index;
+
+    @Override
+    public final void onSuccess(Object response) {
+        switch (this.index) {
+            case 0: {
+                dispatchResult((DataResponse) response);
+                return;
+            }
+            case 1: {
+                dispatchResult((DataResponse) response);
+                return;
+            }
+            default: {
+                // Any index other than 0 or 1 expects a BaseResponse. Any other response type
+                // throws ClassCastException here.
+                BaseResponse baseResponse = (BaseResponse) response;
+                // The view may be detached by the time the response arrives. When it is null, the
+                // result is dropped.
+                if (presenter.mView != null) {
+                    ((ContentView) presenter.mView).showResponse(baseResponse);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public final void dispatchResult(DataResponse response) {
+        switch (this.index) {
+            case 0: {
+                ((ContentView) presenter.mView).showDetail(response);
+                return;
+            }
+            default: {
+                if (presenter.mView != null) {
+                    ((ContentView) presenter.mView).showList(response);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public ResponseCallback(Presenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFailure(Throwable e, String msg) {
+        switch (this.index) {
+            case 0: {
+                ((ContentView) presenter.mView).httpError(msg);
+                return;
+            }
+            case 1: {
+                if (presenter.mView != null) {
+                    ((ContentView) presenter.mView).httpError(msg);
+                    return;
+                }
+                return;
+            }
+            default: {
+                if (presenter.mView != null) {
+                    ((ContentView) presenter.mView).httpError(e.getMessage() + "," + msg);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,450 @@
+package ui.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.gson.internal.bind.u31f4;
+import com.google.gson.u3bab_2;
+import com.hjq.gson.factory.BooleanTypeAdapter;
+import com.hjq.gson.factory.DoubleTypeAdapter;
+import com.hjq.gson.factory.FloatTypeAdapter;
+import com.hjq.gson.factory.IntegerTypeAdapter;
+import com.hjq.gson.factory.ListTypeAdapter;
+import com.hjq.gson.factory.LongTypeAdapter;
+import com.hjq.gson.factory.StringTypeAdapter;
+import com.zzjsi.hfhgfdy65464.R;
+
+import java.util.Arrays;
+
+import lottery.LotteryResult;
+
+import bounds.BoundsHolder;
+
+import u1fb9.u3993_2;
+
+import timing.TimedSource;
+
+import u3d15.u99a_2;
+
+import stream.ByteStream;
+
+import sample.SampleTable;
+
+import widget.RemovableView;
+
+import application.AppHolder;
+
+import html.HtmlHelper;
+
+import resources.ResourceUtils;
+
+import numbers.NumberUtils;
+
+import dialogbase.BaseDialogView;
+
+import dialog.DialogView;
+
+/** Utility methods for view manipulation and general UI operations. */
+public abstract class ViewUtils {
+
+  /** Resets all transform properties to their defaults. */
+  public static void resetTransform(final View view) {
+    // A null view is ignored. Pivot, elevation and translationZ are left unchanged.
+    if (view == null) {
+      return;
+    }
+    view.setAlpha(1);
+    view.setRotation(0);
+    view.setRotationX(0);
+    view.setRotationY(0);
+    view.setTranslationX(0);
+    view.setTranslationY(0);
+    view.setScaleX(1);
+    view.setScaleY(1);
+  }
+
+  /**
+   * Positions in this array are the indices under which values come back when it is passed to
+   * obtainStyledAttributes, so reordering shifts every index.
+   */
+  public static final int[] circleImageAttrs = {
+      R.attr.civ_border_color,
+      R.attr.civ_border_overlay,
+      R.attr.civ_border_width,
+      R.attr.civ_circle_background_color,
+      R.attr.civ_fill_color
+  };
+
+  /** Parses a JSON string into an object of the specified class. */
+  public static Object fromJson(Class clazz, String json) {
+    // Any parse exception is swallowed and null is returned, so callers must handle null.
+    Log.w("mars-dev-jdoe", "----------------");
+    com.google.gson.u3586 gson = getGson();
+    Log.d("mars-dev-jdoe", "JDOE Trying is CaiPiao:" + (clazz == LotteryResult.class));
+    Log.d("mars-dev-jdoe", "JDOE Trying:".concat(json));
+    Log.d("mars-dev-jdoe", "JDOE Trying:" + clazz.getName());
+    Log.d("mars-dev-jdoe", "JDOE Fields:" + clazz.getFields().length);
+    Log.d("mars-dev-jdoe", "JDOE Declared Fields:" + clazz.getDeclaredFields().length);
+    try {
+      Object t = gson.㮫(clazz, json);
+      Log.w("mars-dev-jdoe", "Success:" + (t instanceof LotteryResult));
+      Log.w("mars-dev-jdoe", "Body:".concat(json));
+      return t;
+    } catch (Exception e) {
+      e.printStackTrace();
+      Log.w("mars-dev-jdoe", "Error:" + e.getMessage());
+      Log.w("mars-dev-jdoe", "Body:".concat(json));
+      Log.w("mars-dev-jdoe", "----------------");
+    }
+    return null;
+  }
+
+  /**
+   * Before layout the width is 0, so layout params are tried next. MATCH_PARENT and WRAP_CONTENT
+   * are negative there, which falls through to an unconstrained measure. That measure overwrites
+   * the view's measured size.
+   */
+  public static int getViewWidth(View view) {
+    int w = view.getWidth();
+    if (w <= 0 && view.getLayoutParams() != null) w = view.getLayoutParams().width;
+    if (w <= 0) {
+      view.measure(
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+      w = view.getMeasuredWidth();
+    }
+    return w;
+  }
+
+  /**
+   * Text is appended only when at least one span is given, and null or empty text appends nothing.
+   * Each span covers exactly the appended text, and text later inserted at either edge stays
+   * outside it.
+   */
+  public static void appendSpans(SpannableStringBuilder spannableStringBuilder, String text,
+                                 Object... spans) {
+    if (TextUtils.isEmpty(text)) return;
+
+    if (spans.length > 0) {
+      spannableStringBuilder.append(text);
+      final int endPos = spannableStringBuilder.length();
+      final int startPos = endPos - text.length();
+      for (int i = 0, size = spans.length; i < size; ++i) {
+        spannableStringBuilder.setSpan(spans[i], startPos, endPos,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      }
+    }
+  }
+
+  /**
+   * Volatile makes other threads see the instance only once it is fully built.
+   */
+  private static volatile com.google.gson.u3586 gson;
+
+  /**
+   * Double-checked locking builds the instance once and shares it after that.
+   */
+  public static com.google.gson.u3586 getGson() {
+    if (gson == null) {
+      synchronized (ViewUtils.class) {
+        if (gson == null) {
+          gson = createGsonBuilder().㖆();
+        }
+      }
+    }
+    return gson;
+  }
+
+  /**
+   * Each call returns a new builder, so changing it does not affect the instance held by getGson
+   * once that exists.
+   */
+  public static u3bab_2 createGsonBuilder() {
+    final u3bab_2 builder = new u3bab_2();
+    builder.㮫(u31f4.㖆(String.class, new StringTypeAdapter()));
+    builder.㮫(u31f4.㮫(boolean.class, Boolean.class,
+        new BooleanTypeAdapter()));
+    builder.㮫(u31f4.㮫(int.class, Integer.class,
+        new IntegerTypeAdapter()));
+    builder.㮫(u31f4.㮫(long.class, Long.class,
+        new LongTypeAdapter()));
+    builder.㮫(u31f4.㮫(float.class, Float.class,
+            new FloatTypeAdapter()));
+    builder.㮫(u31f4.㮫(double.class, Double.class,
+        new DoubleTypeAdapter()));
+    builder.চ(new ListTypeAdapter());
+    return builder;
+  }
+
+  public static int dpToPx(float dpValue) {
+    final float scale = getDisplayMetrics().density;
+    // Adding 0.5 before truncating rounds half up for non-negative results. For example, 10dp at
+    // density 2.75 gives 27.5 + 0.5, which is 28px. Negative results truncate toward zero instead.
+    return (int) (dpValue * scale + 0.5f);
+  }
+
+  public static DisplayMetrics getDisplayMetrics() {
+    return AppHolder.getInstance().getContext().getResources().getDisplayMetrics();
+  }
+
+  public static int withAlpha(int backgroundColor, float alpha, int color) {
+    return u41ec.u3586.㖆(u41ec.u3586.চ(color, Math.round(Color.alpha(color) * alpha)), backgroundColor);
+  }
+
+  /**
+   * Returns the last value reached from start in steps of step without passing end. For example,
+   * (1, 10, 4) gives 9, and (10, 1, -4) gives 2. An empty range returns end unchanged, and a zero
+   * step throws.
+   */
+  public static final int progressionLast(int start, int end, int step) {
+    int diff;
+    int diff2;
+    if (step > 0) {
+      if (start < end) {
+        diff = end % step;
+        // Java's % keeps the sign of the dividend, so step is added back to get a remainder in
+        // 0..step-1.
+        if (diff < 0) {
+          diff += step;
+        }
+        diff2 = start % step;
+        if (diff2 < 0) {
+          diff2 += step;
+        }
+        int diff3 = (diff - diff2) % step;
+        end -= diff3 < 0 ? diff3 + step : diff3;
+      }
+    } else if (step < 0) {
+      if (start > end) {
+        diff = -step;
+        diff2 = start % diff;
+        if (diff2 < 0) {
+          diff2 += diff;
+        }
+        int diff3 = end % diff;
+        if (diff3 < 0) {
+          diff3 += diff;
+        }
+        int diff4 = (diff2 - diff3) % diff;
+        end += diff4 < 0 ? diff4 + diff : diff4;
+      }
+    } else {
+      throw new IllegalArgumentException("Step is zero.");
+    }
+    return end;
+  }
+
+  public static void setGone(View view) {
+    if (view == null) return;
+    if (view.getVisibility() == View.GONE) return;
+    view.setVisibility(View.GONE);
+  }
+
+  @SuppressWarnings("deprecation")
+  public static Spanned fromHtml(String html) {
+    if (Build.VERSION.SDK_INT >= 24) {
+      return HtmlHelper.fromHtml(html);
+    } else {
+      return Html.fromHtml(html);
+    }
+  }
+
+  public static int getScreenWidth() {
+    return getDisplayMetrics().widthPixels;
+  }
+
+  /**
+   * Binary search for point + 1 over the first size entries of offsets, which must be ascending. A
+   * hit returns its index and a miss returns the insertion point, never a negative value. For
+   * example, with offsets [3, 7, 12], point 6 gives 1 and point 8 gives 2.
+   */
+  public static final int findSegmentIndex(u3993_2 segment, int point) {
+    u99a_2.ὥ(segment, "$this$segment");
+    int[] offsets = segment.ࠍ();
+    int key = point + 1;
+    int size = segment.ᅡ().length;
+    u99a_2.ὥ(offsets, "$this$binarySearch");
+    int a = 0;
+    int b = size - 1;
+    while (a <= b) {
+      // The unsigned shift keeps the midpoint correct even if a + b overflows int.
+      int midOffset = (a + b) >>> 1;
+      int d = offsets[midOffset];
+      if (d < key) {
+        a = midOffset + 1;
+      } else if (d <= key) {
+        return midOffset;
+      } else {
+        b = midOffset - 1;
+      }
+    }
+    // Not found: the insertion point
+    return a;
+  }
+
+  /** Shows the soft input for the view, then hides it again while the input method is active. */
+  public static void showKeyboard(View view) {
+    if (view == null) return;
+    InputMethodManager imm =
+        (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+    if (imm.isActive()) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+  }
+
+  /**
+   * getCanonicalName is null for anonymous and local classes.
+   */
+  public static int getStyledInt(final int index, final View view) {
+    return
+        ResourceUtils.getStyledInt(
+            view.getContext(),
+            index,
+            view.getClass().getCanonicalName());
+  }
+
+  public static int getViewHeight(View view) {
+    int h = view.getHeight();
+    if (h <= 0 && view.getLayoutParams() != null) h = view.getLayoutParams().height;
+    if (h <= 0) {
+      view.measure(
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+      h = view.getMeasuredHeight();
+    }
+    return h;
+  }
+
+  /**
+   * Always writes 16 lowercase hex digits, most significant byte first. For example, 0x1A2B
+   * becomes 0000000000001a2b.
+   */
+  public static final void appendHexLong(StringBuilder sb, long value) {
+    sb.ensureCapacity(sb.length() + 16);
+    appendHexByte((int) ((value >>> 56) & 0xff), sb);
+    appendHexByte((int) ((value >>> 48) & 0xff), sb);
+    appendHexByte((int) ((value >>> 40) & 0xff), sb);
+    appendHexByte((int) ((value >>> 32) & 0xff), sb);
+    appendHexByte((int) ((value >>> 24) & 0xff), sb);
+    appendHexByte((int) ((value >>> 16) & 0xff), sb);
+    appendHexByte((int) ((value >>> 8) & 0xff), sb);
+    appendHexByte((int) (value & 0xff), sb);
+  }
+
+  public static void setInvisible(View view) {
+    if (view == null) return;
+    if (view.getVisibility() == View.INVISIBLE) return;
+    view.setVisibility(View.INVISIBLE);
+  }
+
+  /**
+   * Expects 0..255. Values below 16 get a leading zero, so 10 becomes 0a.
+   */
+  public static final void appendHexByte(int value, StringBuilder sb) {
+    if (value < 0x10) sb.append('0');
+    NumberUtils.checkRadix(16);
+    String json = Integer.toString(value, 16);
+    u99a_2.ᰓ(json, "toString(this, checkRadix(radix))");
+    sb.append(json);
+  }
+
+  /**
+   * The int after the skipped byte sizes the block, and the record count is that size / 18. For
+   * example, 180 gives 10 records. A chunk offset of -1 ends the table early.
+   */
+  public static SampleTable readSampleTable(ByteStream source) {
+    source.skip(1);
+    int fullAtom = source.readInt();
+    int sampleTableItemSize = 18;
+    long sampleRecordsStart = (long) source.position() + fullAtom;
+    int sampleRecordCount = fullAtom / sampleTableItemSize;
+    // Capacity starts at no more than 64 and doubles as needed, capped at the record count. A
+    // negative size gives zero records.
+    int capacity = Math.max(0, Math.min(sampleRecordCount, 64));
+    long[] stcoOffsets = new long[capacity];
+    long[] stcoSizes = new long[capacity];
+    int count = 0;
+    for (; count < sampleRecordCount; ++count) {
+      long chunkOffset = source.readUint32();
+      if (chunkOffset == -1) {
+        break;
+      }
+      if (count == stcoOffsets.length) {
+        int grown = Math.max(1, Math.min(sampleRecordCount, count * 2));
+        stcoOffsets = Arrays.copyOf(stcoOffsets, grown);
+        stcoSizes = Arrays.copyOf(stcoSizes, grown);
+      }
+      stcoOffsets[count] = chunkOffset;
+      stcoSizes[count] = source.readUint32();
+      source.skip(2);
+    }
+    // Arrays are trimmed so their length equals the number of records actually read.
+    if (count < stcoOffsets.length) {
+      stcoOffsets = Arrays.copyOf(stcoOffsets, count);
+      stcoSizes = Arrays.copyOf(stcoSizes, count);
+    }
+    int remaining = (int) (sampleRecordsStart - source.position());
+    // Seeks to the block end however many bytes the records consumed.
+    source.skip(remaining);
+    return new SampleTable(stcoOffsets, stcoSizes);
+  }
+
+  public void showDialog(DialogView dialogView) {
+    u99a_2.ㇴ(dialogView, "dialogView");
+    ((BaseDialogView) dialogView).show();
+  }
+
+  public static int getScreenHeight() {
+    return getDisplayMetrics().heightPixels;
+  }
+
+  public abstract void bindDialog(DialogView dialogView);
+
+  public static BoundsHolder countActive(TimedSource timedSource) {
+    // One timestamp is used for every entry, so all are judged at the same instant.
+    long nowMs = SystemClock.elapsedRealtime();
+    int outputSize = timedSource.length();
+    int activeCount = 0;
+    for (int index = 0; index < outputSize; index++) {
+      if (timedSource.isActiveAt(index, nowMs)) {
+        activeCount++;
+      }
+    }
+    return new BoundsHolder(1, 0, outputSize, activeCount);
+  }
+
+  /**
+   * Only a ViewGroup parent is detached from. A null view or parent is a no-op, and exceptions are
+   * printed and swallowed.
+   */
+  public static void removeFromParent(RemovableView view) {
+    if (view == null) return;
+
+    try {
+      ViewParent viewParent = view.getParent();
+      if (viewParent == null || !(viewParent instanceof ViewGroup)) return;
+
+      ViewGroup parent = (ViewGroup) viewParent;
+      parent.removeView(view);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public static void setVisible(View view) {
+    if (view == null) return;
+    if (view.getVisibility() == View.VISIBLE) return;
+    view.setVisibility(View.VISIBLE);
+  }
+}
