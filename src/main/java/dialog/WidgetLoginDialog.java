@@ -39,7 +39,7 @@ import common.ToastUtils;
 
 import event.LoginEvent;
 
-import http.HttpCallback;
+import view.ContentView;
 
 import inviter.InviterManager;
 
@@ -62,9 +62,9 @@ import util.DeviceIdHelper;
 
 /**
  * Login prompt widget. It listens on the application observable for "show_login_dialog" and
- * receives login results through the HttpCallback methods.
+ * receives login results through the ContentView methods.
  */
-public class WidgetLoginDialog extends ConstraintLayout implements HttpCallback, Observer {
+public class WidgetLoginDialog extends ConstraintLayout implements ContentView, Observer {
     public static final int DEFAULT_STATE = 0;
     boolean canLogin = true;
     private Dialog loginDialog;

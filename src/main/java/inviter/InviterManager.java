@@ -11,9 +11,9 @@ import com.sevengms.myframe.MyApplication;
 
 import java.util.Objects;
 
-import u1c5e.ConfigStrings;
-import u2d1d.PrefsStore;
-import u41da.InviterRequest;
+import common.ConfigStrings;
+import common.PrefsStore;
+import request.InviterRequest;
 
 /**
  * Static-only holder for the process-wide invitation code; every entry point writes the shared

@@ -1,0 +1,11 @@
+package event;
+
+// Posted on the AppEventBus when a login attempt ends: TRUE for an answer, FALSE for an error.
+public class LoginEvent {
+
+    public final Boolean success;
+
+    public LoginEvent(Boolean success) {
+        this.success = success;
+    }
+}
