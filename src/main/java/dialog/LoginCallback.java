@@ -9,7 +9,7 @@ import request.LoginRequest;
 final class LoginCallback implements InviterCallback {
 
     private final WidgetLoginDialog widget;
-    private final LoginRequest request;
+    final LoginRequest request;
 
     LoginCallback(WidgetLoginDialog widget, LoginRequest request) {
         this.widget = widget;
