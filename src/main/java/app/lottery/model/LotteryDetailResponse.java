@@ -1,7 +1,7 @@
 package app.lottery.model;
 
 import app.json.JsonField;
-import app.net.BaseResponse;
+import model.BaseResponse;
 
 public final class LotteryDetailResponse  extends BaseResponse {
 

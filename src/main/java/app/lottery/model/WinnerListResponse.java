@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.json.JsonField;
-import app.net.BaseResponse;
+import model.BaseResponse;
 
 public final class WinnerListResponse extends BaseResponse {
 

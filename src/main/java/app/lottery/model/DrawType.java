@@ -1,0 +1,7 @@
+package app.lottery.model;
+
+/**
+ * An item of WinnerInfo's drawTypeSort list.
+ */
+public final class DrawType {
+}
