@@ -36,15 +36,15 @@ import u1fb9.u3993_2;
 
 import timing.TimedSource;
 
-import u3d15.u99a_2;
+import runtime.NullChecks;
 
-import stream.ByteStream;
+import media.ByteStream;
 
 import sample.SampleTable;
 
 import widget.RemovableView;
 
-import application.AppHolder;
+import com.sevengms.myframe.MyApplication;
 
 import html.HtmlHelper;
 
@@ -196,7 +196,7 @@ public abstract class ViewUtils {
   }
 
   public static DisplayMetrics getDisplayMetrics() {
-    return AppHolder.getInstance().getContext().getResources().getDisplayMetrics();
+    return MyApplication.instance.getResources().getDisplayMetrics();
   }
 
   public static int withAlpha(int backgroundColor, float alpha, int color) {
@@ -271,11 +271,11 @@ public abstract class ViewUtils {
    * example, with offsets [3, 7, 12], point 6 gives 1 and point 8 gives 2.
    */
   public static final int findSegmentIndex(u3993_2 segment, int point) {
-    u99a_2.ὥ(segment, "$this$segment");
+    NullChecks.requireParameter(segment, "$this$segment");
     int[] offsets = segment.ࠍ();
     int key = point + 1;
     int size = segment.ᅡ().length;
-    u99a_2.ὥ(offsets, "$this$binarySearch");
+    NullChecks.requireParameter(offsets, "$this$binarySearch");
     int a = 0;
     int b = size - 1;
     while (a <= b) {
@@ -355,7 +355,7 @@ public abstract class ViewUtils {
     if (value < 0x10) sb.append('0');
     NumberUtils.checkRadix(16);
     String json = Integer.toString(value, 16);
-    u99a_2.ᰓ(json, "toString(this, checkRadix(radix))");
+    NullChecks.requireValue(json, "toString(this, checkRadix(radix))");
     sb.append(json);
   }
 
@@ -401,7 +401,7 @@ public abstract class ViewUtils {
   }
 
   public void showDialog(DialogView dialogView) {
-    u99a_2.ㇴ(dialogView, "dialogView");
+    NullChecks.requireParameter(dialogView, "dialogView");
     ((BaseDialogView) dialogView).show();
   }
 
