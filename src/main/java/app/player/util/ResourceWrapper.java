@@ -57,7 +57,7 @@ import media.AndroidUtil;
 
 import lifecycle.Releasable;
 
-import runtime.Intrinsics;
+import runtime.NullChecks;
 
 import id3.Id3Decoder;
 
@@ -174,8 +174,8 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     Metadata metadata = null;
     while (true) {
       try {
-        // Reads one 10-byte ID3v2 header. End of input ends the scan.
-        extractorInput.readFully(((ByteStream) this.delegate).getData(), 0, 10);
+        // Peeks one 10-byte ID3v2 header. End of input ends the scan.
+        extractorInput.peekFully(((ByteStream) this.delegate).getData(), 0, 10);
       } catch (EOFException catched) {
         break;
       }
@@ -184,7 +184,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
       if (((ByteStream) this.delegate).readUnsignedInt24() != 4801587) {
         break;
       }
-      ((ByteStream) this.delegate).skipBytes(3);
+      ((ByteStream) this.delegate).skip(3);
       int readSynchSafeInt = ((ByteStream) this.delegate).readSynchSafeInt();
       // The synchsafe size leaves out the 10-byte header. A size of 1000 means the whole tag is
       // 1010 bytes.
@@ -193,10 +193,10 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
       if (metadata == null) {
         byte[] bArr = new byte[i2];
         System.arraycopy(((ByteStream) this.delegate).getData(), 0, bArr, 0, 10);
-        extractorInput.readFully(bArr, 10, readSynchSafeInt);
+        extractorInput.peekFully(bArr, 10, readSynchSafeInt);
         metadata = new Id3Decoder(metadataDecoderFactory).decode(i2, bArr);
       } else {
-        extractorInput.skipFully(readSynchSafeInt);
+        extractorInput.advancePeekPosition(readSynchSafeInt);
       }
       i += i2;
     }
@@ -470,7 +470,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
 
   private void initTimedExecutor(TimeUnit timeUnit) {
     // Throws when timeUnit is null.
-    Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+    NullChecks.requireParameter(timeUnit, "timeUnit");
     TimedExecutor timedExecutor = new TimedExecutor(ExecutorHolder.executor, timeUnit);
     this.delegate = timedExecutor;
   }

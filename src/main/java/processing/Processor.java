@@ -1,0 +1,5 @@
+package processing;
+
+/** Something a Formatter makes. */
+public interface Processor {
+}
