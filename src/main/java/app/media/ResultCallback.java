@@ -1,0 +1,5 @@
+package app.media;
+
+// Callback handed through to a TaskHost's action.
+public interface ResultCallback {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+// Listener stored with a banner in BannerCache.
+public interface BannerListener {
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+// A mutable int shared between callers.
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,5 @@
+package util.sort;
+
+public class TimedEntry {
+    public long timestamp;
+}

@@ -1,0 +1,8 @@
+// Stands in for the Tencent HTTPDNS SDK's DES request-address builder (http).
+package com.tencent.msdk.dns.core.n.b;
+
+public final class c extends com.tencent.msdk.dns.core.rest.share.b {
+    public c() {
+        super("http");
+    }
+}
