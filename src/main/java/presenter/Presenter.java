@@ -6,9 +6,9 @@ import view.ContentView;
 
 import rx.ObservableBridge;
 
-import model.UpdateInfo;
+import model.ErrorResponse;
 
-import request.DetailRequest;
+import request.LoginRequest;
 import request.ListRequest;
 
 import common.ConfigStrings;
@@ -39,14 +39,14 @@ public final class Presenter extends BasePresenter {
         }
     }
 
-    public final void loadDetail(DetailRequest detailRequest) {
+    public final void loadDetail(LoginRequest detailRequest) {
         if (RetrofitClient.getInstance() != null) {
             Observable observable = RetrofitClient.getInstance().create(ApiService.class).getDetail(detailRequest).compose(RxSchedulers.ioToMain());
             observable.subscribe(new ResponseCallback(this, 1));
         }
     }
 
-    public final void refresh(DetailRequest detailRequest) {
+    public final void refresh(LoginRequest detailRequest) {
         // Refresh is skipped entirely while no view is attached.
         if (RetrofitClient.getInstance() != null && this.mView != null) {
             Observable observable = RetrofitClient.getInstance().create(ApiService.class).refreshDetail(detailRequest).compose(RxSchedulers.ioToMain());
@@ -55,7 +55,7 @@ public final class Presenter extends BasePresenter {
     }
 
     @Override
-    public final void onUpdate(int messageWhat, UpdateInfo updateInfo) {
-        ((ContentView) this.mView).showUpdate(updateInfo);
+    public final void onUpdate(int messageWhat, ErrorResponse updateInfo) {
+        ((ContentView) this.mView).onError(updateInfo);
     }
 }

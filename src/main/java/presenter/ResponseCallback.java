@@ -3,7 +3,7 @@ package presenter;
 import view.ContentView;
 
 import model.BaseResponse;
-import model.DataResponse;
+import model.LoginResponse;
 
 import net.HttpCallback;
 
@@ -21,11 +21,11 @@ final class ResponseCallback extends HttpCallback {
     public final void onSuccess(Object response) {
         switch (this.index) {
             case 0: {
-                dispatchResult((DataResponse) response);
+                dispatchResult((LoginResponse) response);
                 return;
             }
             case 1: {
-                dispatchResult((DataResponse) response);
+                dispatchResult((LoginResponse) response);
                 return;
             }
             default: {
@@ -35,7 +35,7 @@ final class ResponseCallback extends HttpCallback {
                 // The view may be detached by the time the response arrives. When it is null, the
                 // result is dropped.
                 if (presenter.mView != null) {
-                    ((ContentView) presenter.mView).showResponse(baseResponse);
+                    ((ContentView) presenter.mView).onFailure(baseResponse);
                     return;
                 }
                 return;
@@ -43,15 +43,15 @@ final class ResponseCallback extends HttpCallback {
         }
     }
 
-    public final void dispatchResult(DataResponse response) {
+    public final void dispatchResult(LoginResponse response) {
         switch (this.index) {
             case 0: {
-                ((ContentView) presenter.mView).showDetail(response);
+                ((ContentView) presenter.mView).onSuccess(response);
                 return;
             }
             default: {
                 if (presenter.mView != null) {
-                    ((ContentView) presenter.mView).showList(response);
+                    ((ContentView) presenter.mView).onLoginSuccess(response);
                     return;
                 }
                 return;

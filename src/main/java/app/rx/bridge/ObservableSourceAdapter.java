@@ -2,9 +2,9 @@ package app.rx.bridge;
 
 import io.reactivex.Observable;
 
-import observers.ProxyObserver;
+import io.reactivex.Observer;
 
-final class ObservableSourceAdapter implements ObservableProxy {
+final class ObservableSourceAdapter implements rx.ObservableBridge {
     final ScopeConverter parent;
     final Observable observable;
 
@@ -18,7 +18,7 @@ final class ObservableSourceAdapter implements ObservableProxy {
      * source separately.
      */
     @Override
-    public void subscribe2(ProxyObserver observer) {
+    public void subscribe(Observer observer) {
         new ScopedObservable(this.parent.source, this.observable).subscribe(observer);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.parallel.ParallelFlowable;
  * Ties each reactive type to the completable scope. Observable is wrapped in
  * ObservableSourceAdapter and every other type in ConvertedSource.
  */
-final class ScopeConverter implements ReactiveConverter {
+public final class ScopeConverter implements ReactiveConverter {
     final CompletableSource source;
 
     @Override
@@ -24,7 +24,7 @@ final class ScopeConverter implements ReactiveConverter {
      * Kept as a CompletableSource. ObservableSourceAdapter subscribes it again for each new
      * observer.
      */
-    ScopeConverter(Completable completable) {
+    public ScopeConverter(Completable completable) {
         this.source = completable;
     }
 
