@@ -25,6 +25,7 @@ import track.TrackFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -139,5 +140,13 @@ public class ResourceWrapperTest {
       assertTrue(c.moveToFirst() && c.isLast());
       assertEquals("a 5 1.5", c.getString(0) + " " + c.getLong(1) + " " + c.getDouble(2));
     }
+  }
+
+  @Test public void contractHasNoSynchronousResultByDefault() {
+    IntentResultContract contract = new IntentResultContract() {
+      public android.content.Intent createIntent(Object input) { return new android.content.Intent(); }
+      public Object parseResult(int code, android.content.Intent intent) { return code; }
+    };
+    assertNull(contract.getSynchronousResult(Robolectric.setupActivity(androidx.activity.u1764_2.class), "x"));
   }
 }
