@@ -15,6 +15,8 @@ import app.lottery.listener.DreamTouchListener;
 import app.lottery.listener.LotteryCallback;
 import app.lottery.listener.PlayerSideAdapter;
 import app.lottery.model.WinnerInfo;
+import app.lottery.model.WinnerListResponse;
+import ui.util.ViewUtils;
 
 /**
  * Dream lottery: a side list of the players; a touch on the screen shows or hides it.
@@ -27,7 +29,11 @@ public class DreamLotteryActivity extends Activity implements LotteryCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dream_lottery);
         playerList = findViewById(R.id.player_list);
-        List<WinnerInfo> players = new ArrayList<>();
+        // The players come as WinnerListResponse JSON in the "data" extra; none or unreadable gives an empty list.
+        String data = getIntent().getStringExtra("data");
+        WinnerListResponse response = data == null ? null
+                : (WinnerListResponse) ViewUtils.fromJson(WinnerListResponse.class, data);
+        List<WinnerInfo> players = response != null && response.getData() != null ? response.getData() : new ArrayList<>();
         playerList.setAdapter(new PlayerSideAdapter(this, players, this));
         findViewById(R.id.dream_root).setOnTouchListener(new DreamTouchListener(this));
     }
