@@ -8,7 +8,7 @@ import request.LoginRequest;
 // Sends the held login request once the invitation code is settled, with the code when there is one.
 final class LoginCallback implements InviterCallback {
 
-    private final WidgetLoginDialog widget;
+    final WidgetLoginDialog widget;
     final LoginRequest request;
 
     LoginCallback(WidgetLoginDialog widget, LoginRequest request) {
