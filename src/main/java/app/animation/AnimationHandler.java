@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.zzjsi.hfhgfdy65464.R;
 
-import request.Request;
+import app.channel.Request;
 
-import options.Options;
+import app.install.ErrorCode;
 
 public abstract class AnimationHandler {
 
@@ -18,13 +18,13 @@ public abstract class AnimationHandler {
 
   /**
    * Any non-null options stops here. onValidResult runs only for a non-null request with a
-   * non-empty url or body.
+   * non-empty channelCode or bind.
    */
-  public void handleResult(Request request, Options options) {
+  public void handleResult(Request request, ErrorCode options) {
     if (options != null) {
       return;
     }
-    if (request != null && !(TextUtils.isEmpty(request.url) && TextUtils.isEmpty(request.body))) {
+    if (request != null && !(TextUtils.isEmpty(request.channelCode) && TextUtils.isEmpty(request.bind))) {
       onValidResult(request);
     }
   }
@@ -34,7 +34,7 @@ public abstract class AnimationHandler {
   /**
    * onResult never receives null, because an empty Request is substituted.
    */
-  public void handleNull(Request request, Options options) {
+  public void handleNull(Request request, ErrorCode options) {
     onResult(request == null ? new Request() : request);
   }
 

@@ -18,7 +18,7 @@ public abstract class CachedValue implements KeyValueStorage {
      * While valid, the key is not consulted: the one cached value is returned for every key.
      */
     @Override
-    public final synchronized String get(String key) {
+    public final synchronized String lookup(String key) {
         if (!valid) {
             return this.fetch(key);
         } else {
@@ -27,12 +27,12 @@ public abstract class CachedValue implements KeyValueStorage {
     }
     public abstract boolean shouldUpdate(String key, String value);
     @Override
-    public final synchronized void put(String key, String value) {
+    public final synchronized void store(String key, String value) {
         // Null values are ignored. Repeating the cached value while it is valid skips
         // shouldUpdate.
         if (value == null) return;
         if (valid && value.equals(cachedValue)) return;
-        // shouldUpdate decides whether later get calls may serve this value instead of calling
+        // shouldUpdate decides whether later lookup calls may serve this value instead of calling
         // fetch.
         if (this.shouldUpdate(key, value)) {
             valid = true;

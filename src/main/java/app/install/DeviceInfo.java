@@ -8,11 +8,19 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
+import java.util.HashMap;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 /**
  * Process-wide holder of device and app facts. Build fields and the version code are read once at
@@ -214,5 +222,47 @@ public final class DeviceInfo {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    /**
+     * POSTs the data as JSON, with the app key and Android ID, to the attribution server's /sdk.
+     * The server is the system property install.api.url, else https:// plus the current host.
+     */
+    public ApiResult request(HashMap data) {
+        HttpURLConnection conn = null;
+        try {
+            String base = System.getProperty("install.api.url", "https://" + new HostConfig().getApiUrl());
+            JSONObject body = new JSONObject(data);
+            body.put("appKey", SdkConfig.getInstance().getAppKey());
+            body.put("aid", getAndroidId());
+            conn = (HttpURLConnection) new URL(base + "/sdk").openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.toString().getBytes(Charsets.UTF_8));
+            }
+            int status = conn.getResponseCode();
+            if (status != 200) {
+                return new ApiFailure(status, conn.getResponseMessage());
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (InputStream in = conn.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    bytes.write(buf, 0, n);
+                }
+            }
+            JSONObject reply = new JSONObject(new String(bytes.toByteArray(), Charsets.UTF_8));
+            return new ApiSuccess(reply.optInt("code", -1), reply.optString("data", ""), reply.optString("msg", ""));
+        } catch (Exception e) {
+            return new ErrorResult(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 }

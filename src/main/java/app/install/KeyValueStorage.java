@@ -1,0 +1,7 @@
+package app.install;
+
+interface KeyValueStorage {
+    String lookup(String key);
+
+    void store(String key, String value);
+}
