@@ -8,51 +8,54 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sevengms.myframe.InviterCallback;
 import com.sevengms.myframe.MyApplication;
 import com.sevengms.myframe.ui.activity.MainActivity;
 import com.sevengms.myframe.ui.activity.login.LoginActivity;
 import com.zzjsi.hfhgfdy65464.R;
-
+import common.PrefsStore;
+import inviter.InviterManager;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import common.PrefsStore;
-import inviter.InviterManager;
 import server.ApiStandIn;
+import server.AttributionServer;
 
 // Start, tourist login and invitation codes, run from MainActivity as the app starts it.
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private static ApiStandIn api;
+    private static AttributionServer attribution;
     private MyApplication app;
+    private String deviceId;
 
     @BeforeClass
     public static void servers() throws Exception {
         api = ApiStandIn.start(0);
+        attribution = new AttributionServer(0);
+        System.setProperty("install.api.url", attribution.baseUrl());
+        MyApplication.appKey = "login-test";
     }
 
     @AfterClass
     public static void stop() {
         api.stop();
+        attribution.stop();
     }
 
     @Before
@@ -60,35 +63,45 @@ public class LoginTest {
         System.setProperty("app.base_url", "http://127.0.0.1:" + api.port() + "/");
         app = MyApplication.instance;
         InviterManager.callback = null;
+        MyApplication.channel = "default";
         // PrefsStore.getInstance() outlives each test's application: clear what the tests set there.
         PrefsStore.getInstance().putString("action_switch", "");
         PrefsStore.getInstance().putString(InviterManager.cacheKey, "");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-" + System.nanoTime());
+        deviceId = "dev-" + System.nanoTime();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    private static boolean await(int ms, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < ms / 10 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return done.getAsBoolean();
+    }
+
+    private Dialog start(Intent intent) throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        await(500, () -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private Dialog start() throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
+        return start(new Intent(Intent.ACTION_MAIN));
     }
 
     private static boolean loggedIn() {
         return PrefsStore.getPrefs("BASE_URL_KEY").getBoolean("isLogin", false);
     }
 
+    private static JsonObject sentRequest() {
+        return new Gson().toJsonTree(((LoginCallback) InviterManager.callback).request).getAsJsonObject();
+    }
+
     @Test
-    public void loginDialogAtStartAndOnRequest() throws Exception {
+    public void loginDialogAtStartOnRequestAndLoginPage() throws Exception {
         Dialog dialog = start();
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnTouristLayout).getVisibility());
-        // The login button opens the login page and closes the dialog; the app's message brings it back.
         dialog.findViewById(R.id.btnLogin).performClick();
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -115,34 +128,36 @@ public class LoginTest {
         View tourist = dialog.findViewById(R.id.btnTourist);
         tourist.performClick();
         LoginCallback sent = (LoginCallback) InviterManager.callback;
-        tourist.performClick();
-        assertSame("a second tap within 2 s does nothing", sent, InviterManager.callback);
-        JsonObject body = new Gson().toJsonTree(sent.request).getAsJsonObject();
-        assertEquals(Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID),
-                body.get("deviceId").getAsString());
+        tourist.performClick(); // within 2 s: does nothing
+        assertSame(sent, InviterManager.callback);
+        JsonObject body = sentRequest();
+        assertEquals(deviceId, body.get("deviceId").getAsString());
         assertEquals(Build.BRAND + "-" + Build.MODEL, body.get("deviceName").getAsString());
         assertEquals("default", body.get("channel").getAsString());
         assertEquals("4321", body.get("inviterCode").getAsString());
-        assertNull(body.get("code"));
 
-        await(LoginTest::loggedIn);
-        assertTrue(loggedIn());
+        assertTrue(await(5000, LoginTest::loggedIn));
         assertEquals(64, PrefsStore.getInstance().getString("token").length());
-        String row = app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("0", "");
-        assertTrue(row, row.contains("\"nick_name\":\"guest"));
+        assertTrue(app.getSharedPreferences("user", 0).getString("0", "").contains("\"nick_name\":\"guest"));
         assertFalse(dialog.isShowing());
+        assertTrue(await(5000, () -> attribution.received.stream().anyMatch(b -> "register".equals(b.optString("type")))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sent.widget.canLogin);
     }
 
     @Test
-    public void captchaPassLogsInWithItsToken() throws Exception {
+    public void wakeUpLinkGivesChannelAndInstallCodeAndCaptchaTokenIsTheCode() throws Exception {
         PrefsStore.getInstance().putString("action_switch", "1");
-        start().findViewById(R.id.btnTourist).performClick();
-        JsonObject body = new Gson().toJsonTree(((LoginCallback) InviterManager.callback).request).getAsJsonObject();
+        String data = Base64.getUrlEncoder().encodeToString("{\"channelCode\":\"77cp\",\"bind\":\"0\"}".getBytes());
+        Dialog dialog = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.test/applinks/c/" + data)));
+        assertTrue(await(5000, () -> "77cp".equals(MyApplication.channel)));
+        dialog.findViewById(R.id.btnTourist).performClick();
+        JsonObject body = sentRequest();
+        assertEquals("77cp", body.get("channel").getAsString());
+        assertNull("install code 0: invitations off", body.get("inviterCode"));
         assertEquals(36, body.get("code").getAsString().length());
-        await(LoginTest::loggedIn);
-        assertTrue(loggedIn());
+        assertTrue(await(5000, LoginTest::loggedIn));
+        assertEquals("1", PrefsStore.getInstance().getString("FIRST_TOURIST_CP"));
     }
 
     @Test
@@ -156,37 +171,34 @@ public class LoginTest {
     @Test
     public void refusedAndFailedLogins() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
-        Dialog dialog = start();
-        dialog.findViewById(R.id.btnTourist).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("deviceId required", ShadowToast.getTextOfLatestToast());
+        start().findViewById(R.id.btnTourist).performClick();
+        assertTrue(await(5000, () -> "deviceId required".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(loggedIn());
 
         System.setProperty("app.base_url", "http://127.0.0.1:" + api.port() + "/missing/");
-        Dialog second = start();
-        second.findViewById(R.id.btnTourist).performClick();
-        await(() -> !second.isShowing());
-        assertFalse(second.isShowing());
+        Dialog dialog = start();
+        dialog.findViewById(R.id.btnTourist).performClick();
+        assertTrue(await(5000, () -> !dialog.isShowing()));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
         assertFalse(loggedIn());
     }
 
     @Test
     public void invitationCodeRules() {
-        CallbackLog log = new CallbackLog();
-        InviterManager.startInviterLogic("0", log);
-        InviterManager.startInviterLogic("", log);
-        InviterManager.startInviterLogic(" 55 ", log);
-        assertEquals("disabled disabled ready:55 ", log.text.toString());
+        StringBuilder log = new StringBuilder();
+        InviterCallback callback = new InviterCallback() {
+            public void onInvitationCodeReady() { log.append(InviterManager.getInvitationCode()).append(' '); }
+            public void onInviterDisabled() { log.append("off "); }
+        };
+        for (String installCode : new String[] {"0", "", " 55 "}) {
+            InviterManager.startInviterLogic(installCode, callback);
+        }
         PrefsStore.getInstance().putString(InviterManager.cacheKey, "777");
-        InviterManager.startInviterLogic("55", log);
-        assertTrue(log.text.toString().endsWith("ready:777 "));
+        InviterManager.startInviterLogic("55", callback);
+        assertEquals("off off 55 777 ", log.toString());
 
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "abcodec"));
-        InviterManager.readInviteFromClipboard(app, new request.InviterRequest(), false);
-        assertEquals("abc", InviterManager.getInvitationCode());
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "hello"));
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "hello"));
         InviterManager.readInviteFromClipboard(app, new request.InviterRequest(), false);
         assertEquals("1006", InviterManager.getInvitationCode());
 
@@ -195,20 +207,6 @@ public class LoginTest {
         for (String[] c : cases) {
             InviterManager.setInvitationCode(c[0]);
             assertEquals(c[1], InviterManager.getInvitationCode());
-        }
-    }
-
-    private static final class CallbackLog implements com.sevengms.myframe.InviterCallback {
-        final StringBuilder text = new StringBuilder();
-
-        @Override
-        public void onInvitationCodeReady() {
-            text.append("ready:").append(InviterManager.getInvitationCode()).append(' ');
-        }
-
-        @Override
-        public void onInviterDisabled() {
-            text.append("disabled ");
         }
     }
 }

@@ -38,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import server.AttributionServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // drives the SDK itself, without MyApplication's start
 public class InstallSdkTest {
 
     // The app's listener: records what reaches it (with the error handed to it).
