@@ -63,6 +63,7 @@ public class LoginTest {
         System.setProperty("app.base_url", "http://127.0.0.1:" + api.port() + "/");
         app = MyApplication.instance;
         InviterManager.callback = null;
+        attribution.received.clear();
         MyApplication.channel = "default";
         // PrefsStore.getInstance() outlives each test's application: clear what the tests set there.
         PrefsStore.getInstance().putString("action_switch", "");
@@ -91,6 +92,15 @@ public class LoginTest {
 
     private static boolean loggedIn() {
         return PrefsStore.getPrefs("BASE_URL_KEY").getBoolean("isLogin", false);
+    }
+
+    // A new account was reported to the install SDK's server.
+    private static boolean registered() throws InterruptedException {
+        return await(5000, () -> {
+            synchronized (attribution.received) {
+                return attribution.received.stream().anyMatch(b -> "register".equals(b.optString("type")));
+            }
+        });
     }
 
     private static JsonObject sentRequest() {
@@ -140,7 +150,7 @@ public class LoginTest {
         assertEquals(64, PrefsStore.getInstance().getString("token").length());
         assertTrue(app.getSharedPreferences("user", 0).getString("0", "").contains("\"nick_name\":\"guest"));
         assertFalse(dialog.isShowing());
-        assertTrue(await(5000, () -> attribution.received.stream().anyMatch(b -> "register".equals(b.optString("type")))));
+        assertTrue(registered());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(sent.widget.canLogin);
     }
@@ -158,6 +168,7 @@ public class LoginTest {
         assertEquals(36, body.get("code").getAsString().length());
         assertTrue(await(5000, LoginTest::loggedIn));
         assertEquals("1", PrefsStore.getInstance().getString("FIRST_TOURIST_CP"));
+        assertTrue(registered());
     }
 
     @Test
