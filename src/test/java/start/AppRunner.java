@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.sevengms.myframe.MyApplication;
 import com.sevengms.myframe.ui.activity.MainActivity;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +28,16 @@ import server.AttributionServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
-    private static final ApiStandIn API;
-    private static final AttributionServer ATTRIBUTION;
+    private static ApiStandIn api;
+    private static AttributionServer attribution;
 
     // Before the application starts: it starts the install SDK.
-    static {
-        try {
-            API = ApiStandIn.start(0);
-            ATTRIBUTION = new AttributionServer(0);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("app.base_url", "http://127.0.0.1:" + API.port() + "/");
-        System.setProperty("install.api.url", ATTRIBUTION.baseUrl());
+    @BeforeClass
+    public static void servers() throws Exception {
+        api = ApiStandIn.start(0);
+        attribution = new AttributionServer(0);
+        System.setProperty("app.base_url", "http://127.0.0.1:" + api.port() + "/");
+        System.setProperty("install.api.url", attribution.baseUrl());
         MyApplication.appKey = "myframe"; // the key the install SDK sends; the app's code holds none
     }
 
@@ -69,8 +67,13 @@ public class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/start.png");
-        API.stop();
-        ATTRIBUTION.stop();
+        synchronized (attribution.received) {
+            System.out.println("Attribution stand-in received " + attribution.received.size() + " requests:");
+            attribution.received.forEach(b -> System.out.println("  type " + b.optString("type")
+                    + ", appKey " + b.optString("appKey")));
+        }
+        api.stop();
+        attribution.stop();
     }
 
     private static void print(View view) {
