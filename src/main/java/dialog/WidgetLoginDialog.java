@@ -235,13 +235,13 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
     }
 
     /**
-     * This dismisses the dialog but leaves loginDialog set, so showLoginDialog will not open
-     * another one.
+     * This dismisses the dialog and clears loginDialog, so showLoginDialog can open it again.
      */
     @Override
     public final void httpError(String message) {
         if (loginDialog != null) {
             loginDialog.dismiss();
+            loginDialog = null;
         }
         if (mainActivity != null) {
             // LoginEvent(FALSE) is posted only when hosted in MainActivity.
@@ -275,13 +275,13 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
     @Override
     public final void onLoginSuccess(LoginResponse result) {
-        // The dialog closes and LoginEvent(TRUE) is posted before the code is checked, so both
-        // happen for any response.
+        // The dialog closes for any response; LoginEvent carries whether the code is 0.
         if (loginDialog != null) {
             loginDialog.dismiss();
+            loginDialog = null;
         }
         if (mainActivity != null) {
-            AppEventBus.getInstance().post(new LoginEvent(Boolean.TRUE));
+            AppEventBus.getInstance().post(new LoginEvent(result.getCode() == 0));
             mainActivity.hideLoading();
         }
 

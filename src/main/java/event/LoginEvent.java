@@ -1,6 +1,6 @@
 package event;
 
-// Posted on the AppEventBus when a login attempt ends: TRUE for an answer, FALSE for an error.
+// Posted on the AppEventBus when a login attempt ends: TRUE for a login, FALSE for a refusal or an error.
 public class LoginEvent {
 
     public final Boolean success;

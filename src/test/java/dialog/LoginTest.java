@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import bus.AppEventBus;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sevengms.myframe.InviterCallback;
@@ -21,9 +22,14 @@ import com.sevengms.myframe.ui.activity.MainActivity;
 import com.sevengms.myframe.ui.activity.login.LoginActivity;
 import com.zzjsi.hfhgfdy65464.R;
 import common.PrefsStore;
+import event.LoginEvent;
+import io.reactivex.subjects.Subject;
 import inviter.InviterManager;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -181,10 +187,19 @@ public class LoginTest {
 
     @Test
     public void refusedAndFailedLogins() throws Exception {
+        List<Boolean> events = new ArrayList<>();
+        Field bus = AppEventBus.class.getDeclaredField("subject");
+        bus.setAccessible(true);
+        ((Subject<Object>) bus.get(AppEventBus.getInstance())).subscribe(e -> events.add(((LoginEvent) e).success));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         start().findViewById(R.id.btnTourist).performClick();
         assertTrue(await(5000, () -> "deviceId required".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(loggedIn());
+        assertEquals(List.of(false), events);
+        // the prompt comes back on request
+        int shown = ShadowDialog.getShownDialogs().size();
+        app.getObservable().notifyObservers("show_login_dialog");
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 
         System.setProperty("app.base_url", "http://127.0.0.1:" + api.port() + "/missing/");
         Dialog dialog = start();
@@ -192,6 +207,10 @@ public class LoginTest {
         assertTrue(await(5000, () -> !dialog.isShowing()));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("404"));
         assertFalse(loggedIn());
+        assertEquals(List.of(false, false), events);
+        shown = ShadowDialog.getShownDialogs().size();
+        app.getObservable().notifyObservers("show_login_dialog");
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package install;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import app.install.AppDataStore;
 import app.install.DeviceInfo;
 import app.install.ErrorCode;
 import app.install.SdkConfig;
+import app.install.ThreadPools;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -29,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -185,6 +190,35 @@ public class InstallSdkTest {
             ErrorCode e = await(b);
             assertEquals(ErrorCode.INVALID_DATA.code, e.code);
             assertEquals(1, b.got.size()); // onValidResult not called
+        }
+
+        // No link: the clipboard pair comes from the busy request pool too late, so the lookup goes without it.
+        ThreadPoolExecutor events = ThreadPools.getEventExecutor(), requests = ThreadPools.getRequestExecutor();
+        CountDownLatch eventsFree = new CountDownLatch(1), requestsFree = new CountDownLatch(1);
+        try {
+            for (int i = 0; i < 10; i++) events.execute(() -> awaitQuietly(eventsFree));
+            sdk.handleWakeUp(new Intent(Intent.ACTION_MAIN), new Listener());
+            while (events.getQueue().stream().noneMatch(r -> r instanceof FutureTask)) Thread.sleep(5); // the task waits
+            for (int i = 0; i < 10; i++) requests.execute(() -> awaitQuietly(requestsFree));
+            eventsFree.countDown();
+            JSONObject lookup = null;
+            for (int i = 0; i < 300 && lookup == null; i++) {
+                Thread.sleep(20);
+                synchronized (server.received) {
+                    lookup = server.received.stream().filter(b -> !b.has("type") && !b.has("waU")).findFirst().orElse(null);
+                }
+            }
+            assertFalse(lookup.has("pb"));
+        } finally {
+            eventsFree.countDown();
+            requestsFree.countDown();
+        }
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException ignored) {
         }
     }
 

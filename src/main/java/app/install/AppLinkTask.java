@@ -21,12 +21,16 @@ public final class AppLinkTask extends RequestTask {
             ThreadPools.getRequestExecutor().execute(new ReportTask(2, this, queue));
 
             try {
-                // Waits up to 3 s for the pair.
+                // Waits up to 3 s for the pair; without it the request goes out with no data.
                 Pair pair = (Pair) queue.poll(3, TimeUnit.SECONDS);
-                requestData.put(pair.first, pair.second);
+                if (pair != null) {
+                    requestData.put(pair.first, pair.second);
+                }
                 this.getTaskQueue().register("wakeup");
 
-            } catch (InterruptedException ignored) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return ErrorCode.REQUEST_FAIL.toResponse();
             }
 
             ApiResult result = this.getServiceClient().request(requestData);

@@ -294,13 +294,17 @@ public abstract class ViewUtils {
     return a;
   }
 
-  /** Shows the soft input for the view, then hides it again while the input method is active. */
+  /**
+   * Shows the soft input for the view. The hide that follows closes only an implicitly shown
+   * input, so it leaves this explicit one open.
+   */
   public static void showKeyboard(View view) {
     if (view == null) return;
     InputMethodManager imm =
         (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-    if (imm.isActive()) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    if (imm.isActive())
+      imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
   }
 
   /**
@@ -387,7 +391,8 @@ public abstract class ViewUtils {
       }
       stcoOffsets[count] = chunkOffset;
       stcoSizes[count] = source.readUint32();
-      source.skip(2);
+      // The rest of the 18-byte record.
+      source.skip(10);
     }
     // Arrays are trimmed so their length equals the number of records actually read.
     if (count < stcoOffsets.length) {

@@ -79,7 +79,7 @@ public class ViewUtilsTest {
     assertTrue(e.getMessage().startsWith("widget.RemovableView requires a value for the"));
     ViewUtils.showKeyboard(view);
     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    assertEquals(!imm.isActive(), shadowOf(imm).isSoftInputVisible());
+    assertTrue(shadowOf(imm).isSoftInputVisible());
   }
 
   @Test public void numbersAndTables() {
@@ -94,7 +94,7 @@ public class ViewUtilsTest {
     assertEquals(2, ViewUtils.findSegmentIndex(segments, 8));
     ByteStream source = new ByteStream(50);
     byte[] d = source.getData();
-    d[4] = 36; d[8] = 5; d[12] = (byte) 0x80; d[18] = 9;
+    d[4] = 36; d[8] = 5; d[12] = (byte) 0x80; d[26] = 9; // records of 18 bytes from 5
     SampleTable table = ViewUtils.readSampleTable(source);
     assertArrayEquals(new long[] {5, 9}, table.offsets);
     assertArrayEquals(new long[] {128, 0}, table.sizes);
