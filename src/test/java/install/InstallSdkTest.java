@@ -34,6 +34,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Predicate;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -96,13 +97,17 @@ public class InstallSdkTest {
     }
 
     private JSONObject awaitBody(String type) throws Exception {
+        return awaitBody(type, b -> type.equals(b.optString("type")));
+    }
+
+    private JSONObject awaitBody(String what, Predicate<JSONObject> match) throws Exception {
         for (int i = 0; i < 300; i++) {
             synchronized (server.received) {
-                for (JSONObject b : server.received) if (type.equals(b.optString("type"))) return b;
+                for (JSONObject b : server.received) if (match.test(b)) return b;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no " + type + " request");
+        throw new AssertionError("no " + what + " request");
     }
 
     private String click(String channelCode, String bind) throws Exception {
@@ -201,14 +206,7 @@ public class InstallSdkTest {
             while (events.getQueue().stream().noneMatch(r -> r instanceof FutureTask)) Thread.sleep(5); // the task waits
             for (int i = 0; i < 10; i++) requests.execute(() -> awaitQuietly(requestsFree));
             eventsFree.countDown();
-            JSONObject lookup = null;
-            for (int i = 0; i < 300 && lookup == null; i++) {
-                Thread.sleep(20);
-                synchronized (server.received) {
-                    lookup = server.received.stream().filter(b -> !b.has("type") && !b.has("waU")).findFirst().orElse(null);
-                }
-            }
-            assertFalse(lookup.has("pb"));
+            assertFalse(awaitBody("link lookup", b -> !b.has("type") && !b.has("waU")).has("pb"));
         } finally {
             eventsFree.countDown();
             requestsFree.countDown();
