@@ -1,7 +1,7 @@
 package common;
 
 import app.rx.bridge.ScopeConverter;
-import com.uber.autodispose.android.lifecycle.u99a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import ui.LifecycleView;
@@ -15,7 +15,7 @@ public final class ConfigStrings {
 
     // Each subscriber of the result is disposed at the view's end event for the state it subscribed in.
     public static Object bindLifecycle(LifecycleView view, Observable observable) {
-        u99a_2 provider = u99a_2.㮫(view);
+        AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(view);
         return observable.as(new ScopeConverter(Completable.defer(provider::requestScope)));
     }
 }

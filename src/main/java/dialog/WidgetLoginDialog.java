@@ -108,7 +108,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             widgetLoginDialog.canLogin = false;
 
             // On an emulator only a toast is shown and no login starts.
-            if (EmulatorDetectUtil.㖆()) {
+            if (EmulatorDetectUtil.isEmulator()) {
                 String str = MyApplication.appKey;
                 ToastUtils.show("模拟器不支持游客登录,请使用手机账号");
             } else if ("1".equals(PrefsStore.getInstance().getString("action_switch"))) {

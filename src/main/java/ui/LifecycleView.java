@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.lifecycle.LifecycleOwner;
+
 // A view that has a lifecycle: requests bound to it end with it.
-public interface LifecycleView extends u42e7.u31f4 {
+public interface LifecycleView extends LifecycleOwner {
 }

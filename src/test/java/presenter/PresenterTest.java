@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.activity.u1764_2;
-import com.uber.autodispose.android.lifecycle.u99a_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
 import java.util.ArrayList;
@@ -28,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import request.ListRequest;
 import request.LoginRequest;
 import server.ApiStandIn;
-import u42e7.u3db4_2;
 import ui.LifecycleView;
 import view.ContentView;
 
@@ -36,7 +37,7 @@ import view.ContentView;
 public class PresenterTest {
 
     // The caller's view: an activity on the ComponentActivity stand-in; it logs each result and the observers its lifecycle holds.
-    public static class ViewActivity extends u1764_2 implements ContentView, LifecycleView {
+    public static class ViewActivity extends ComponentActivity implements ContentView, LifecycleView {
         final List<String> calls = new ArrayList<>();
         final Set<Object> observers = new HashSet<>();
 
@@ -50,12 +51,12 @@ public class PresenterTest {
         public void onError(ErrorResponse e) { log("onError"); }
 
         @Override
-        public u3db4_2 getLifecycle() {
-            u3db4_2 real = super.getLifecycle();
-            return new u3db4_2() {
-                public void 㖆(EventObserver o) { observers.add(o); real.㖆(o); }
-                public void চ(EventObserver o) { observers.remove(o); real.চ(o); }
-                public State 㮫() { return real.㮫(); }
+        public Lifecycle getLifecycle() {
+            Lifecycle real = super.getLifecycle();
+            return new Lifecycle() {
+                public void addObserver(LifecycleObserver o) { observers.add(o); real.addObserver(o); }
+                public void removeObserver(LifecycleObserver o) { observers.remove(o); real.removeObserver(o); }
+                public State getCurrentState() { return real.getCurrentState(); }
             };
         }
     }
@@ -159,13 +160,13 @@ public class PresenterTest {
         for (int i = 0; i < done; i++) {
             steps[i].run();
         }
-        TestObserver<Void> scope = Completable.wrap(u99a_2.㮫(c.get()).requestScope()).test();
+        TestObserver<Void> scope = Completable.wrap(AndroidLifecycleScopeProvider.from(c.get()).requestScope()).test();
         for (int i = done; i < steps.length; i++) {
             steps[i].run();
             if (scope.isTerminated()) {
                 scope.assertComplete();
                 assertTrue(c.get().observers.isEmpty());
-                return u42e7.u99a_2.values()[i].name();
+                return Lifecycle.Event.values()[i].name();
             }
         }
         return null;
@@ -182,15 +183,15 @@ public class PresenterTest {
     @Test
     public void offMainThreadSubscribeFailsAndDisposalUnregisters() throws Exception {
         ViewActivity view = Robolectric.buildActivity(ViewActivity.class).setup().get();
-        TestObserver<u42e7.u99a_2> off = new TestObserver<>();
-        Thread thread = new Thread(() -> u99a_2.㮫(view).চ().subscribe(off));
+        TestObserver<Lifecycle.Event> off = new TestObserver<>();
+        Thread thread = new Thread(() -> AndroidLifecycleScopeProvider.from(view).lifecycle().subscribe(off));
         thread.start();
         thread.join();
         off.assertError(IllegalStateException.class);
         assertTrue(view.observers.isEmpty());
 
-        TestObserver<u42e7.u99a_2> events = u99a_2.㮫(view).চ().test();
-        events.assertValues(u42e7.u99a_2.ON_CREATE, u42e7.u99a_2.ON_START, u42e7.u99a_2.ON_RESUME);
+        TestObserver<Lifecycle.Event> events = AndroidLifecycleScopeProvider.from(view).lifecycle().test();
+        events.assertValues(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START, Lifecycle.Event.ON_RESUME);
         assertEquals(1, view.observers.size());
         events.dispose();
         assertTrue(view.observers.isEmpty());

@@ -15,8 +15,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.gson.internal.bind.u31f4;
-import com.google.gson.u3bab_2;
+import androidx.core.graphics.ColorUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.hjq.gson.factory.BooleanTypeAdapter;
 import com.hjq.gson.factory.DoubleTypeAdapter;
 import com.hjq.gson.factory.FloatTypeAdapter;
@@ -27,12 +29,13 @@ import com.hjq.gson.factory.StringTypeAdapter;
 import com.zzjsi.hfhgfdy65464.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 import lottery.LotteryResult;
 
 import bounds.BoundsHolder;
 
-import u1fb9.u3993_2;
+import okio.SegmentedByteString;
 
 import timing.TimedSource;
 
@@ -91,14 +94,14 @@ public abstract class ViewUtils {
   public static Object fromJson(Class clazz, String json) {
     // Any parse exception is swallowed and null is returned, so callers must handle null.
     Log.w("mars-dev-jdoe", "----------------");
-    com.google.gson.u3586 gson = getGson();
+    Gson gson = getGson();
     Log.d("mars-dev-jdoe", "JDOE Trying is CaiPiao:" + (clazz == LotteryResult.class));
     Log.d("mars-dev-jdoe", "JDOE Trying:".concat(json));
     Log.d("mars-dev-jdoe", "JDOE Trying:" + clazz.getName());
     Log.d("mars-dev-jdoe", "JDOE Fields:" + clazz.getFields().length);
     Log.d("mars-dev-jdoe", "JDOE Declared Fields:" + clazz.getDeclaredFields().length);
     try {
-      Object t = gson.㮫(clazz, json);
+      Object t = gson.fromJson(json, clazz);
       Log.w("mars-dev-jdoe", "Success:" + (t instanceof LotteryResult));
       Log.w("mars-dev-jdoe", "Body:".concat(json));
       return t;
@@ -151,16 +154,16 @@ public abstract class ViewUtils {
   /**
    * Volatile makes other threads see the instance only once it is fully built.
    */
-  private static volatile com.google.gson.u3586 gson;
+  private static volatile Gson gson;
 
   /**
    * Double-checked locking builds the instance once and shares it after that.
    */
-  public static com.google.gson.u3586 getGson() {
+  public static Gson getGson() {
     if (gson == null) {
       synchronized (ViewUtils.class) {
         if (gson == null) {
-          gson = createGsonBuilder().㖆();
+          gson = createGsonBuilder().create();
         }
       }
     }
@@ -171,20 +174,20 @@ public abstract class ViewUtils {
    * Each call returns a new builder, so changing it does not affect the instance held by getGson
    * once that exists.
    */
-  public static u3bab_2 createGsonBuilder() {
-    final u3bab_2 builder = new u3bab_2();
-    builder.㮫(u31f4.㖆(String.class, new StringTypeAdapter()));
-    builder.㮫(u31f4.㮫(boolean.class, Boolean.class,
+  public static GsonBuilder createGsonBuilder() {
+    final GsonBuilder builder = new GsonBuilder();
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringTypeAdapter()));
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class,
         new BooleanTypeAdapter()));
-    builder.㮫(u31f4.㮫(int.class, Integer.class,
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class,
         new IntegerTypeAdapter()));
-    builder.㮫(u31f4.㮫(long.class, Long.class,
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class,
         new LongTypeAdapter()));
-    builder.㮫(u31f4.㮫(float.class, Float.class,
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class,
             new FloatTypeAdapter()));
-    builder.㮫(u31f4.㮫(double.class, Double.class,
+    builder.registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class,
         new DoubleTypeAdapter()));
-    builder.চ(new ListTypeAdapter());
+    builder.registerTypeHierarchyAdapter(List.class, new ListTypeAdapter());
     return builder;
   }
 
@@ -200,7 +203,7 @@ public abstract class ViewUtils {
   }
 
   public static int withAlpha(int backgroundColor, float alpha, int color) {
-    return u41ec.u3586.㖆(u41ec.u3586.চ(color, Math.round(Color.alpha(color) * alpha)), backgroundColor);
+    return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha)), backgroundColor);
   }
 
   /**
@@ -270,11 +273,11 @@ public abstract class ViewUtils {
    * hit returns its index and a miss returns the insertion point, never a negative value. For
    * example, with offsets [3, 7, 12], point 6 gives 1 and point 8 gives 2.
    */
-  public static final int findSegmentIndex(u3993_2 segment, int point) {
+  public static final int findSegmentIndex(SegmentedByteString segment, int point) {
     NullChecks.requireParameter(segment, "$this$segment");
-    int[] offsets = segment.ࠍ();
+    int[] offsets = segment.getDirectory$okio();
     int key = point + 1;
-    int size = segment.ᅡ().length;
+    int size = segment.getSegments$okio().length;
     NullChecks.requireParameter(offsets, "$this$binarySearch");
     int a = 0;
     int b = size - 1;

@@ -89,7 +89,7 @@ public class ViewUtilsTest {
     StringBuilder sb = new StringBuilder();
     ViewUtils.appendHexLong(sb, 0x1A2BL);
     assertEquals("0000000000001a2b", sb.toString());
-    u1fb9.u3993_2 segments = new u1fb9.u3993_2(new byte[3][], new int[] {3, 7, 12});
+    okio.SegmentedByteString segments = new okio.SegmentedByteString(new byte[3][], new int[] {3, 7, 12});
     assertEquals(1, ViewUtils.findSegmentIndex(segments, 6));
     assertEquals(2, ViewUtils.findSegmentIndex(segments, 8));
     ByteStream source = new ByteStream(50);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class EmulatorDetectUtil {
 
-    public static boolean 㖆() {
+    public static boolean isEmulator() {
         String fingerprint = String.valueOf(Build.FINGERPRINT);
         String hardware = String.valueOf(Build.HARDWARE);
         return fingerprint.startsWith("generic") || fingerprint.contains("emulator")

@@ -2,7 +2,7 @@ package app.player.util;
 
 import android.content.Intent;
 
-import androidx.activity.u1764_2;
+import androidx.activity.ComponentActivity;
 
 public abstract class IntentResultContract {
 
@@ -13,7 +13,7 @@ public abstract class IntentResultContract {
     /**
      * By default there is no synchronous result; subclasses may override this to supply one.
      */
-    public ResourceWrapper getSynchronousResult(u1764_2 componentactivity, Object obj) {
+    public ResourceWrapper getSynchronousResult(ComponentActivity componentactivity, Object obj) {
         return null;
     }
 }

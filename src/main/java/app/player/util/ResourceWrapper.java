@@ -313,7 +313,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
       Iterator iterator = collection.iterator();
       while (iterator.hasNext()) {
         DownloadTask candidate = (DownloadTask) iterator.next();
-        if (str.equals(candidate.ㇴ())) {
+        if (str.equals(candidate.getId())) {
           task = candidate;
           break;
         }

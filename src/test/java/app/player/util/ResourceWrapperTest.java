@@ -147,6 +147,6 @@ public class ResourceWrapperTest {
       public android.content.Intent createIntent(Object input) { return new android.content.Intent(); }
       public Object parseResult(int code, android.content.Intent intent) { return code; }
     };
-    assertNull(contract.getSynchronousResult(Robolectric.setupActivity(androidx.activity.u1764_2.class), "x"));
+    assertNull(contract.getSynchronousResult(Robolectric.setupActivity(androidx.activity.ComponentActivity.class), "x"));
   }
 }

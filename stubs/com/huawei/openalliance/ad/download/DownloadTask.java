@@ -10,7 +10,7 @@ public class DownloadTask {
     }
 
     /** The task id. */
-    public String ㇴ() {
+    public String getId() {
         return id;
     }
 }

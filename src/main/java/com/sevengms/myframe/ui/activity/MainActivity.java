@@ -3,7 +3,7 @@ package com.sevengms.myframe.ui.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import androidx.activity.u1764_2;
+import androidx.activity.ComponentActivity;
 
 import com.sevengms.myframe.InstallDataHandler;
 
@@ -12,7 +12,7 @@ import base.LoadingController;
 import dialog.WidgetLoginDialog;
 
 // The launcher: hosts the login widget and shows loading while a login runs.
-public class MainActivity extends u1764_2 implements LoadingController {
+public class MainActivity extends ComponentActivity implements LoadingController {
 
     private ProgressDialog loading;
 

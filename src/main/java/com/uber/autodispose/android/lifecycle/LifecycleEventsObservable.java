@@ -1,44 +1,42 @@
 package com.uber.autodispose.android.lifecycle;
 
+import androidx.lifecycle.Lifecycle;
+import com.uber.autodispose.android.internal.AutoDisposeAndroidUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 
-import u42e7.u3db4_2;
-
 /**
- * The BehaviorSubject keeps the most recent event, so 㮫() can return it without subscribing.
+ * The BehaviorSubject keeps the most recent event, so getValue() can return it without subscribing.
  */
-final class LifecycleEventsObservable extends Observable<u42e7.u99a_2> {
-  private final u3db4_2 ᰓ;
-  private final BehaviorSubject<u42e7.u99a_2> ㇴ = BehaviorSubject.create();
+final class LifecycleEventsObservable extends Observable<Lifecycle.Event> {
+  private final Lifecycle lifecycle;
+  private final BehaviorSubject<Lifecycle.Event> eventsObservable = BehaviorSubject.create();
 
-  LifecycleEventsObservable(u3db4_2 lifecycle) {
-    this.ᰓ = lifecycle;
+  LifecycleEventsObservable(Lifecycle lifecycle) {
+    this.lifecycle = lifecycle;
   }
 
   @Override
-  protected final void subscribeActual(Observer<? super u42e7.u99a_2> observer) {
-    BehaviorSubject<u42e7.u99a_2> subject = ㇴ;
-    u3db4_2 lifecycle = ᰓ;
-    LifecycleEventsObservable$ArchLifecycleObserver archObserver =
-        new LifecycleEventsObservable$ArchLifecycleObserver(lifecycle, observer, subject);
+  protected final void subscribeActual(Observer<? super Lifecycle.Event> observer) {
+    ArchLifecycleObserver archObserver =
+        new ArchLifecycleObserver(lifecycle, observer, eventsObservable);
     // onSubscribe comes before the thread check so the observer has a disposable before any
     // onError arrives.
     observer.onSubscribe(archObserver);
 
     // Registration is allowed only on the main thread. Otherwise the observer gets an error and
     // nothing is registered.
-    if (!u1d89.u3bab_2.㖆()) {
+    if (!AutoDisposeAndroidUtil.isMainThread()) {
       observer.onError(
           new IllegalStateException("Lifecycles can only be bound to on the main thread!"));
       return;
     }
-    lifecycle.㖆(archObserver);
+    lifecycle.addObserver(archObserver);
 
     // The observer may already be disposed after being added; remove it again then
     if (archObserver.isDisposed()) {
-      lifecycle.চ(archObserver);
+      lifecycle.removeObserver(archObserver);
     }
   }
 
@@ -46,28 +44,28 @@ final class LifecycleEventsObservable extends Observable<u42e7.u99a_2> {
    * Ordinals 1 and 2 give ON_CREATE and ON_START, 3 and 4 both give ON_RESUME, and 0 or any other
    * ordinal gives ON_DESTROY.
    */
-  final void 㖆() {
+  final void backfillEvents() {
     // Map the ordinal of the lifecycle's current state to the event to emit
-    int ordinal = ᰓ.㮫().ordinal();
-    u42e7.u99a_2 newEvent;
+    int ordinal = lifecycle.getCurrentState().ordinal();
+    Lifecycle.Event newEvent;
     switch (ordinal) {
       case 1:
-        newEvent = u42e7.u99a_2.ON_CREATE;
+        newEvent = Lifecycle.Event.ON_CREATE;
         break;
       case 2:
-        newEvent = u42e7.u99a_2.ON_START;
+        newEvent = Lifecycle.Event.ON_START;
         break;
       case 3:
       case 4:
-        newEvent = u42e7.u99a_2.ON_RESUME;
+        newEvent = Lifecycle.Event.ON_RESUME;
         break;
       default:
-        newEvent = u42e7.u99a_2.ON_DESTROY;
+        newEvent = Lifecycle.Event.ON_DESTROY;
     }
-    ㇴ.onNext(newEvent);
+    eventsObservable.onNext(newEvent);
   }
 
-  final u42e7.u99a_2 㮫() {
-    return ㇴ.getValue();
+  final Lifecycle.Event getValue() {
+    return eventsObservable.getValue();
   }
 }

@@ -1,10 +1,10 @@
 // Stands in for autodispose-android AutoDisposeAndroidUtil: the main-thread check.
-package u1d89;
+package com.uber.autodispose.android.internal;
 
 import android.os.Looper;
 
-public final class u3bab_2 {
-    public static boolean 㖆() {
+public final class AutoDisposeAndroidUtil {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 }

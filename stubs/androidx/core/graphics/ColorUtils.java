@@ -1,15 +1,15 @@
-// Stands in for androidx.core's ColorUtils (shrunk name): alpha component and source-over compositing.
-package u41ec;
+// Stands in for androidx.core's ColorUtils: alpha component and source-over compositing.
+package androidx.core.graphics;
 
 import android.graphics.Color;
 
-public final class u3586 {
+public final class ColorUtils {
 
-    private u3586() {
+    private ColorUtils() {
     }
 
     /** The color with its alpha replaced; alpha outside 0..255 throws. */
-    public static int চ(int color, int alpha) {
+    public static int setAlphaComponent(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
@@ -17,7 +17,7 @@ public final class u3586 {
     }
 
     /** The foreground drawn over the background (source-over). */
-    public static int 㖆(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int fa = Color.alpha(foreground);
         int ba = Color.alpha(background);
         int a = 255 - (255 - ba) * (255 - fa) / 255;

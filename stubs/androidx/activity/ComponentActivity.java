@@ -3,19 +3,21 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import u42e7.u31f4;
-import u42e7.u3db4_2;
-import u42e7.u99a_2;
 
-public class u1764_2 extends Activity implements u31f4 {
+public class ComponentActivity extends Activity implements LifecycleOwner {
 
     private final Registry lifecycle = new Registry(this);
 
     @Override
-    public u3db4_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -23,51 +25,51 @@ public class u1764_2 extends Activity implements u31f4 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.handle(u99a_2.ON_CREATE);
+        lifecycle.handle(Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.handle(u99a_2.ON_START);
+        lifecycle.handle(Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.handle(u99a_2.ON_RESUME);
+        lifecycle.handle(Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.handle(u99a_2.ON_PAUSE);
+        lifecycle.handle(Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.handle(u99a_2.ON_STOP);
+        lifecycle.handle(Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.handle(u99a_2.ON_DESTROY);
+        lifecycle.handle(Event.ON_DESTROY);
         super.onDestroy();
     }
 
     // The lifecycle (main thread only): a new observer first gets the events it missed.
-    private static final class Registry extends u3db4_2 {
-        private static final u99a_2[] UP = {u99a_2.ON_CREATE, u99a_2.ON_START, u99a_2.ON_RESUME};
-        private final u31f4 owner;
-        private final Set<EventObserver> observers = new LinkedHashSet<>();
+    private static final class Registry extends Lifecycle {
+        private static final Event[] UP = {Event.ON_CREATE, Event.ON_START, Event.ON_RESUME};
+        private final LifecycleOwner owner;
+        private final Set<LifecycleEventObserver> observers = new LinkedHashSet<>();
         private State state = State.INITIALIZED;
 
-        Registry(u31f4 owner) {
+        Registry(LifecycleOwner owner) {
             this.owner = owner;
         }
 
-        private static State after(u99a_2 event) {
+        private static State after(Event event) {
             switch (event) {
                 case ON_CREATE:
                 case ON_STOP:
@@ -82,9 +84,9 @@ public class u1764_2 extends Activity implements u31f4 {
             }
         }
 
-        void handle(u99a_2 event) {
+        void handle(Event event) {
             state = after(event);
-            for (EventObserver observer : new ArrayList<>(observers)) {
+            for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
                 if (observers.contains(observer)) {
                     observer.onStateChanged(owner, event);
                 }
@@ -92,11 +94,12 @@ public class u1764_2 extends Activity implements u31f4 {
         }
 
         @Override
-        public void 㖆(EventObserver observer) {
+        public void addObserver(LifecycleObserver lifecycleObserver) {
+            LifecycleEventObserver observer = (LifecycleEventObserver) lifecycleObserver;
             if (!observers.add(observer)) {
                 return;
             }
-            for (u99a_2 event : UP) {
+            for (Event event : UP) {
                 if (after(event).compareTo(state) <= 0 && observers.contains(observer)) {
                     observer.onStateChanged(owner, event);
                 }
@@ -104,12 +107,12 @@ public class u1764_2 extends Activity implements u31f4 {
         }
 
         @Override
-        public void চ(EventObserver observer) {
+        public void removeObserver(LifecycleObserver observer) {
             observers.remove(observer);
         }
 
         @Override
-        public State 㮫() {
+        public State getCurrentState() {
             return state;
         }
     }
