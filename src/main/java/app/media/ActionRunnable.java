@@ -22,17 +22,16 @@ public final class ActionRunnable implements Runnable
             TaskHost.performSecondary(_owner, _key, _callback);
             break;
         }
-        return;
     }
 
     /**
      * The same key and callback go to whichever action runs.
      */
-    public ActionRunnable(TaskHost owner, String s, ResultCallback callback, int kind)
+    public ActionRunnable(TaskHost owner, String key, ResultCallback callback, int kind)
     {
         _kind = kind;
         _owner = owner;
-        _key = s;
+        _key = key;
         _callback = callback;
     }
 }
