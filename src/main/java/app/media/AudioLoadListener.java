@@ -16,7 +16,7 @@ public final class AudioLoadListener
     public final callbacks.CompletionBlock completionBlock;
 
     @Override
-    public final void onLoadComplete(SoundPool soundpool, int i, int j)
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status)
     {
         NullChecks.requireParameter(soundLoaded, "$soundLoaded");
         NullChecks.requireParameter(entity, "$entity");
@@ -24,11 +24,11 @@ public final class AudioLoadListener
         // The status argument is not checked, so every reported load counts. Listeners sharing one
         // holder add to the same total.
         soundLoaded.value = soundLoaded.value + 1;
-        Collection collection = entity.audios;
-        NullChecks.requireValue(collection, "entity.audios");
+        Collection audios = entity.audios;
+        NullChecks.requireValue(audios, "entity.audios");
         // Uses >= instead of ==, so every load after the count is reached runs the block again;
         // with no audios the first load runs it.
-        if (soundLoaded.value >= collection.size())
+        if (soundLoaded.value >= audios.size())
         {
             completionBlock.onComplete();
         }
