@@ -107,21 +107,21 @@ public final class BannerCache
     /**
      * Text must be non-null. The paint is stored as given, even if null.
      */
-    public final void setBanner(String s, TextPaint textpaint)
+    public final void setBanner(String text, TextPaint paint)
     {
-        NullChecks.requireParameter(s, "text");
+        NullChecks.requireParameter(text, "text");
         hasBanner = true;
-        texts.put("banner", s);
-        paints.put("banner", textpaint);
+        texts.put("banner", text);
+        paints.put("banner", paint);
     }
 
     /**
      * A layout alone also marks a banner present, even with no text set.
      */
-    public final void setBannerLayout(StaticLayout staticlayout)
+    public final void setBannerLayout(StaticLayout layout)
     {
         hasBanner = true;
-        layouts.put("banner", staticlayout);
+        layouts.put("banner", layout);
     }
 
     public final void setListener(callbacks.BannerListener listener)
