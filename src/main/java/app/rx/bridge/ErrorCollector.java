@@ -11,7 +11,7 @@ abstract class ErrorCollector {
     /**
      * The marker is compared by identity only.
      */
-    private static final Throwable terminated = new ObjectPool();
+    private static final Throwable terminated = new TerminatedMarker();
 
     /**
      * Returns false once terminated. A later error is combined with the earlier one in a

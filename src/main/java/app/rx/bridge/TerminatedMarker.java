@@ -1,8 +1,8 @@
 package app.rx.bridge;
 
 // The "terminated" marker of ErrorCollector, compared by identity.
-final class ObjectPool extends Throwable {
-    ObjectPool() {
+final class TerminatedMarker extends Throwable {
+    TerminatedMarker() {
         super("No further exceptions");
     }
 }
