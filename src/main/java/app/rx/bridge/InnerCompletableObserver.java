@@ -12,15 +12,15 @@ final class InnerCompletableObserver extends DisposableCompletableObserver {
     public void onComplete() {
         // When the scope completes, upstream is disposed and downstream receives no terminal
         // signal.
-        this.parent.mainRef.lazySet(DisposedState.DISPOSED);
-        DisposedState.disposeReference(this.parent.otherRef);
+        this.parent.scopeRef.lazySet(DisposedState.DISPOSED);
+        DisposedState.disposeReference(this.parent.upstreamRef);
     }
 
     @Override
     public void onError(Throwable e) {
-        // Marking this slot first keeps the parent's disposeReference(mainRef) from disposing this
+        // Marking this slot first keeps the parent's disposeReference(scopeRef) from disposing this
         // observer.
-        this.parent.mainRef.lazySet(DisposedState.DISPOSED);
+        this.parent.scopeRef.lazySet(DisposedState.DISPOSED);
         this.parent.onError(e);
     }
 

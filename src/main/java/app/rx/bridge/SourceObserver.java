@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicReference;
 // may signal the downstream observer.
 final class SourceObserver extends AtomicInteger implements Observer, Disposable {
     /**
-     * mainRef holds the observer of the scope source. otherRef holds the upstream disposable, and
-     * isDisposed checks only otherRef.
+     * scopeRef holds the observer of the scope source. upstreamRef holds the upstream disposable, and
+     * isDisposed checks only upstreamRef.
      */
-    final AtomicReference mainRef = new AtomicReference();
-    final AtomicReference otherRef = new AtomicReference();
+    final AtomicReference scopeRef = new AtomicReference();
+    final AtomicReference upstreamRef = new AtomicReference();
     private final ErrorHolder errors = new ErrorHolder();
     private final Observer downstream;
     private final CompletableSource source;
@@ -30,8 +30,8 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
     public void onComplete() {
         // After disposal, terminal signals are dropped without reaching downstream.
         if (!isDisposed()) {
-            this.otherRef.lazySet(DisposedState.DISPOSED);
-            DisposedState.disposeReference(this.mainRef);
+            this.upstreamRef.lazySet(DisposedState.DISPOSED);
+            DisposedState.disposeReference(this.scopeRef);
             // If an onNext is running, this increment makes its decrementAndGet non-zero, and that
             // thread delivers the terminal signal.
             if (getAndIncrement() == 0) {
@@ -50,8 +50,8 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
     public void onError(Throwable e) {
         if (!isDisposed()) {
             boolean callDownstream = false;
-            this.otherRef.lazySet(DisposedState.DISPOSED);
-            DisposedState.disposeReference(this.mainRef);
+            this.upstreamRef.lazySet(DisposedState.DISPOSED);
+            DisposedState.disposeReference(this.scopeRef);
             // addError fails only after termination. The error then goes to RxJavaPlugins because
             // downstream can take no more signals.
             if (ErrorCollector.addError(this.errors, e)) {
@@ -85,8 +85,8 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
                 callDownstream = true;
             }
             if (callDownstream) {
-                this.otherRef.lazySet(DisposedState.DISPOSED);
-                DisposedState.disposeReference(this.mainRef);
+                this.upstreamRef.lazySet(DisposedState.DISPOSED);
+                DisposedState.disposeReference(this.scopeRef);
             }
         }
     }
@@ -96,22 +96,22 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
         InnerCompletableObserver inner = new InnerCompletableObserver(this);
         // setOnce ignores a second subscription. Downstream gets its Disposable before the scope
         // is subscribed, so early scope signals find it ready.
-        if (ReferenceSetter.setOnce(this.mainRef, inner)) {
+        if (ReferenceSetter.setOnce(this.scopeRef, inner)) {
             this.downstream.onSubscribe(this);
             this.source.subscribe(inner);
-            ReferenceSetter.setOnce(this.otherRef, d);
+            ReferenceSetter.setOnce(this.upstreamRef, d);
         }
     }
 
     @Override
     public void dispose() {
-        // Disposes both sides. isDisposed turns true only once otherRef is marked.
-        DisposedState.disposeReference(this.mainRef);
-        DisposedState.disposeReference(this.otherRef);
+        // Disposes both sides. isDisposed turns true only once upstreamRef is marked.
+        DisposedState.disposeReference(this.scopeRef);
+        DisposedState.disposeReference(this.upstreamRef);
     }
 
     @Override
     public boolean isDisposed() {
-        return this.otherRef.get() == DisposedState.DISPOSED;
+        return this.upstreamRef.get() == DisposedState.DISPOSED;
     }
 }
