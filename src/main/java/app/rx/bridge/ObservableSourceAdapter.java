@@ -19,6 +19,6 @@ final class ObservableSourceAdapter implements rx.ObservableBridge {
      */
     @Override
     public void subscribe(Observer observer) {
-        new ScopedObservable(this.parent.source, this.observable).subscribe(observer);
+        new ScopedObservable(this.parent.scope, this.observable).subscribe(observer);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.parallel.ParallelFlowable;
  * ObservableSourceAdapter and every other type in ConvertedSource.
  */
 public final class ScopeConverter implements ReactiveConverter {
-    final CompletableSource source;
+    final CompletableSource scope;
 
     @Override
     public Object apply(Flowable flowable) {
@@ -25,7 +25,7 @@ public final class ScopeConverter implements ReactiveConverter {
      * observer.
      */
     public ScopeConverter(Completable completable) {
-        this.source = completable;
+        this.scope = completable;
     }
 
     @Override

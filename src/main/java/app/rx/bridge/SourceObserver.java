@@ -19,10 +19,10 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
     final AtomicReference upstreamRef = new AtomicReference();
     private final ErrorHolder errors = new ErrorHolder();
     private final Observer downstream;
-    private final CompletableSource source;
+    private final CompletableSource scope;
 
-    SourceObserver(Observer downstream, CompletableSource source) {
-        this.source = source;
+    SourceObserver(Observer downstream, CompletableSource scope) {
+        this.scope = scope;
         this.downstream = downstream;
     }
 
@@ -98,7 +98,7 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
         // is subscribed, so early scope signals find it ready.
         if (ReferenceSetter.setOnce(this.scopeRef, inner)) {
             this.downstream.onSubscribe(this);
-            this.source.subscribe(inner);
+            this.scope.subscribe(inner);
             ReferenceSetter.setOnce(this.upstreamRef, d);
         }
     }
