@@ -39,8 +39,8 @@ public final class ScopeConverter implements ReactiveConverter {
     }
 
     @Override
-    public Object apply(Single maybe) {
-        return new ConvertedSource(maybe);
+    public Object apply(Single single) {
+        return new ConvertedSource(single);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ScopeConverter implements ReactiveConverter {
     }
 
     @Override
-    public Object apply(Completable ut) {
-        return new ConvertedSource(ut);
+    public Object apply(Completable completable) {
+        return new ConvertedSource(completable);
     }
 }
