@@ -24,12 +24,11 @@ enum DisposedState implements Disposable {
      * Because of getAndSet, a held disposable is disposed at most once, even under concurrent
      * calls. An empty slot just becomes DISPOSED.
      */
-    static void disposeReference(AtomicReference disposable) {
-        Disposable currentDisposable = (Disposable) disposable.get();
-        DisposedState disposed = DISPOSED;
-        if (currentDisposable != disposed) {
-            currentDisposable = (Disposable) disposable.getAndSet(disposed);
-            if (currentDisposable != disposed && currentDisposable != null) {
+    static void disposeReference(AtomicReference ref) {
+        Disposable currentDisposable = (Disposable) ref.get();
+        if (currentDisposable != DISPOSED) {
+            currentDisposable = (Disposable) ref.getAndSet(DISPOSED);
+            if (currentDisposable != DISPOSED && currentDisposable != null) {
                 currentDisposable.dispose();
             }
         }
