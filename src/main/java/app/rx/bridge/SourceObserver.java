@@ -49,16 +49,12 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
     @Override
     public void onError(Throwable e) {
         if (!isDisposed()) {
-            boolean callDownstream = false;
             this.upstreamRef.lazySet(DisposedState.DISPOSED);
             DisposedState.disposeReference(this.scopeRef);
             // addError fails only after termination. The error then goes to RxJavaPlugins because
             // downstream can take no more signals.
             if (ErrorCollector.addError(this.errors, e)) {
                 if (getAndIncrement() == 0) {
-                    callDownstream = true;
-                }
-                if (callDownstream) {
                     this.downstream.onError(ErrorCollector.terminate(this.errors));
                 }
             } else {
@@ -69,7 +65,6 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
 
     @Override
     public void onNext(Object t) {
-        boolean callDownstream = false;
         // A value that arrives while a terminal signal holds the counter is dropped, not queued.
         if (!isDisposed() && get() == 0 && compareAndSet(0, 1)) {
             this.downstream.onNext(t);
@@ -82,9 +77,6 @@ final class SourceObserver extends AtomicInteger implements Observer, Disposable
                 } else {
                     this.downstream.onComplete();
                 }
-                callDownstream = true;
-            }
-            if (callDownstream) {
                 this.upstreamRef.lazySet(DisposedState.DISPOSED);
                 DisposedState.disposeReference(this.scopeRef);
             }
