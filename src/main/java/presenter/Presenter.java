@@ -24,7 +24,7 @@ import com.sevengms.myframe.base.BasePresenter;
 
 /**
  * Starts requests through the shared Retrofit client. Each request gets a ResponseCallback whose
- * index selects the view method for the result.
+ * request kind selects the view method for the result.
  */
 public final class Presenter extends BasePresenter {
 

@@ -8,18 +8,18 @@ import model.LoginResponse;
 import net.HttpCallback;
 
 /**
- * Routes one HTTP result to the presenter's view. The index is fixed at construction and picks
+ * Routes one HTTP result to the presenter's view. The request kind is fixed at construction and picks
  * which view method is called.
  */
 final class ResponseCallback extends HttpCallback {
 
     final Presenter presenter;
     // Selects the request being answered: 0 refresh, 1 detail, anything else list
-    public final int index;
+    public final int requestKind;
 
     @Override
     public final void onSuccess(Object response) {
-        switch (this.index) {
+        switch (this.requestKind) {
             case 0: {
                 dispatchResult((LoginResponse) response);
                 return;
@@ -44,7 +44,7 @@ final class ResponseCallback extends HttpCallback {
     }
 
     public final void dispatchResult(LoginResponse response) {
-        switch (this.index) {
+        switch (this.requestKind) {
             case 0: {
                 ((ContentView) presenter.mView).onSuccess(response);
                 return;
@@ -59,14 +59,14 @@ final class ResponseCallback extends HttpCallback {
         }
     }
 
-    public ResponseCallback(Presenter presenter, int index) {
-        this.index = index;
+    public ResponseCallback(Presenter presenter, int requestKind) {
+        this.requestKind = requestKind;
         this.presenter = presenter;
     }
 
     @Override
     public final void onFailure(Throwable e, String msg) {
-        switch (this.index) {
+        switch (this.requestKind) {
             case 0: {
                 ((ContentView) presenter.mView).httpError(msg);
                 return;
