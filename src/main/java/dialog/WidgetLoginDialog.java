@@ -30,8 +30,6 @@ import java.util.Observer;
 import action.ClickListener;
 import action.InitRunnable;
 
-import base.LoadingController;
-
 import bus.AppEventBus;
 
 import common.PrefsStore;
@@ -208,24 +206,19 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
         loginRequest.build();
         loginRequest.setChannel(MyApplication.channel);
         loginRequest.setDeviceName(deviceName);
-        final WidgetLoginDialog widgetLoginDialog = this;
         // Loading is shown only when hosted in MainActivity. httpError and onLoginSuccess hide it
         // under the same condition.
-        LoadingController loadingController = mainActivity;
-        if (loadingController != null) {
-            loadingController.showLoading();
+        if (mainActivity != null) {
+            mainActivity.showLoading();
         }
         // With a cached invitation code the request goes straight to the presenter. Otherwise
         // MyApplication.login runs first, with LoginCallback holding the request.
         if (!InviterManager.getCachedInvitationCode().isEmpty()) {
             loginRequest.setInviterCode(InviterManager.getCachedInvitationCode());
-            widgetLoginDialog.presenter.loadDetail(loginRequest);
+            presenter.loadDetail(loginRequest);
         } else {
             Log.d("InviterManager", "Login CLICK: ");
-            MyApplication myApplication = MyApplication.instance;
-            final WidgetLoginDialog widgetLoginDialog2 = widgetLoginDialog;
-            LoginCallback loginCallback = new LoginCallback(widgetLoginDialog2, loginRequest);
-            myApplication.login(loginCallback);
+            MyApplication.instance.login(new LoginCallback(this, loginRequest));
         }
     }
 
