@@ -130,7 +130,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             return;
         }
 
-        final Context context = this.context;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_login, null);
         this.loginDialog = new Dialog(context, R.style.TransparentDialog);
         this.loginDialog.setContentView(dialogView);
