@@ -284,9 +284,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
                 // For new accounts clientInfo is filled before reportReferralRegister. idType is
                 // the int stored under InviterManager.idCacheKey.
-                final String userId = result.getData().getId();
-                final ClientInfo clientInfo = this.clientInfo;
-                clientInfo.userId = userId;
+                clientInfo.userId = result.getData().getId();
                 int idType = PrefsStore.getInstance().getInt(InviterManager.idCacheKey);
                 clientInfo.deviceId = getDeviceId();
                 clientInfo.appVersion = "7.8.7.1";
@@ -318,7 +316,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             // The user table is cleared before saving, so only the current user stays stored.
             MyApplication.instance.getRepository().getUserDao().clear();
             UserManager.getInstance();
-            UserInfo userInfo = this.userInfo;
             MyApplication.instance.getRepository().getUserDao().save(userInfo);
             PrefsStore.getInstance().putString("phone", "");
             if (loginDialog != null) {
