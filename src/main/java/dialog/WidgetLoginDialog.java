@@ -84,8 +84,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
         if (context instanceof MainActivity) {
             mainActivity = (MainActivity) context;
         }
-        ConstraintLayout constraintLayout = findViewById(R.id.layout);
-
         presenter = new Presenter();
         presenter.attachView(this);
 
@@ -107,7 +105,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
             // On an emulator only a toast is shown and no login starts.
             if (EmulatorDetectUtil.㖆()) {
-                String str = MyApplication.appKey;
                 ToastUtils.show("模拟器不支持游客登录,请使用手机账号");
             } else if ("1".equals(PrefsStore.getInstance().getString("action_switch"))) {
                 Captcha captcha = Captcha.getInstance().init(widgetLoginDialog.captchaConfig);
