@@ -50,7 +50,6 @@ import model.UserInfo;
 import presenter.Presenter;
 
 import request.ClientInfo;
-import request.InviterRequest;
 import request.LoginRequest;
 
 import user.UserManager;
@@ -75,7 +74,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
     public WidgetLoginDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new InviterRequest();
         this.context = context;
         inflate(context, R.layout.widget_login_dialog, this);
         // This registration is undone in onDetachedFromWindow. Without that, the application would
@@ -309,10 +307,8 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             userInfo.setNick_name(userData.getNick_name());
             userInfo.setVip(userData.getVip());
             userInfo.setHead_img(userData.getHead_img());
-            UserManager.getInstance();
             // The user table is cleared before saving, so only the current user stays stored.
             MyApplication.instance.getRepository().getUserDao().clear();
-            UserManager.getInstance();
             MyApplication.instance.getRepository().getUserDao().save(userInfo);
             PrefsStore.getInstance().putString("phone", "");
             if (loginDialog != null) {
