@@ -27,11 +27,11 @@ public abstract class InviterManager {
     public static String idCacheKey = "0dhwphpidkey";
 
 
-    public static void readInviteFromClipboard(Context context, InviterRequest request, Boolean Refresh) {
+    public static void readInviteFromClipboard(Context context, InviterRequest request, Boolean refresh) {
         // Overwrites the initial codeKey on every call, so the request later gets
         // ConfigStrings.get(3), not get(1).
         codeKey = ConfigStrings.get(3);
-        Log.d("InviterManager", "(4) Getting Invitation Code From Clipboard" + Refresh);
+        Log.d("InviterManager", "(4) Getting Invitation Code From Clipboard" + refresh);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             try {
@@ -69,7 +69,7 @@ public abstract class InviterManager {
             setInvitationCode(value);
         }
         // Only a refresh pushes the result into the request and notifies the application.
-        if (Refresh) {
+        if (refresh) {
             request.setCodeKey(codeKey);
             request.setInvitationCode(invitationCode);
             MyApplication.instance.onInvitationCodeUpdated();
