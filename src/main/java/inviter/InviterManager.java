@@ -57,16 +57,13 @@ public abstract class InviterManager {
                 } else {
                     // A missing, empty or non-text clip, or any exception while reading it, falls
                     // back to "1006".
-                    String value = "1006";
-                    setInvitationCode(value);
+                    setInvitationCode("1006");
                 }
             } catch (Exception e) {
-                String value = "1006";
-                setInvitationCode(value);
+                setInvitationCode("1006");
             }
         } else {
-            String value = "1006";
-            setInvitationCode(value);
+            setInvitationCode("1006");
         }
         // Only a refresh pushes the result into the request and notifies the application.
         if (refresh) {
