@@ -126,7 +126,7 @@ public abstract class InviterManager {
     }
 
     public static void startInviterLogic(String installCode,
-                                         com.sevengms.myframe.InviterCallback listener) {
+                                         InviterCallback listener) {
         callback = listener;
         Log.d("InviterManager", " ========== StartInviterLogic ========== ");
         // A cached code wins and is stored as read, without the normalization in
