@@ -30,8 +30,6 @@ import java.util.Observer;
 import action.ClickListener;
 import action.InitRunnable;
 
-import base.LoadingController;
-
 import bus.AppEventBus;
 
 import common.PrefsStore;
@@ -52,7 +50,6 @@ import model.UserInfo;
 import presenter.Presenter;
 
 import request.ClientInfo;
-import request.InviterRequest;
 import request.LoginRequest;
 
 import user.UserManager;
@@ -77,7 +74,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
     public WidgetLoginDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new InviterRequest();
         this.context = context;
         inflate(context, R.layout.widget_login_dialog, this);
         // This registration is undone in onDetachedFromWindow. Without that, the application would
@@ -86,8 +82,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
         if (context instanceof MainActivity) {
             mainActivity = (MainActivity) context;
         }
-        ConstraintLayout constraintLayout = findViewById(R.id.layout);
-
         presenter = new Presenter();
         presenter.attachView(this);
 
@@ -109,7 +103,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
             // On an emulator only a toast is shown and no login starts.
             if (EmulatorDetectUtil.isEmulator()) {
-                String str = MyApplication.appKey;
                 ToastUtils.show("模拟器不支持游客登录,请使用手机账号");
             } else if ("1".equals(PrefsStore.getInstance().getString("action_switch"))) {
                 Captcha captcha = Captcha.getInstance().init(widgetLoginDialog.captchaConfig);
@@ -132,7 +125,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             return;
         }
 
-        final Context context = this.context;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_login, null);
         this.loginDialog = new Dialog(context, R.style.TransparentDialog);
         this.loginDialog.setContentView(dialogView);
@@ -208,24 +200,19 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
         loginRequest.build();
         loginRequest.setChannel(MyApplication.channel);
         loginRequest.setDeviceName(deviceName);
-        final WidgetLoginDialog widgetLoginDialog = this;
         // Loading is shown only when hosted in MainActivity. httpError and onLoginSuccess hide it
         // under the same condition.
-        LoadingController loadingController = mainActivity;
-        if (loadingController != null) {
-            loadingController.showLoading();
+        if (mainActivity != null) {
+            mainActivity.showLoading();
         }
         // With a cached invitation code the request goes straight to the presenter. Otherwise
         // MyApplication.login runs first, with LoginCallback holding the request.
         if (!InviterManager.getCachedInvitationCode().isEmpty()) {
             loginRequest.setInviterCode(InviterManager.getCachedInvitationCode());
-            widgetLoginDialog.presenter.loadDetail(loginRequest);
+            presenter.loadDetail(loginRequest);
         } else {
             Log.d("InviterManager", "Login CLICK: ");
-            MyApplication myApplication = MyApplication.instance;
-            final WidgetLoginDialog widgetLoginDialog2 = widgetLoginDialog;
-            LoginCallback loginCallback = new LoginCallback(widgetLoginDialog2, loginRequest);
-            myApplication.login(loginCallback);
+            MyApplication.instance.login(new LoginCallback(this, loginRequest));
         }
     }
 
@@ -292,9 +279,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
 
                 // For new accounts clientInfo is filled before reportReferralRegister. idType is
                 // the int stored under InviterManager.idCacheKey.
-                final String userId = result.getData().getId();
-                final ClientInfo clientInfo = this.clientInfo;
-                clientInfo.userId = userId;
+                clientInfo.userId = result.getData().getId();
                 int idType = PrefsStore.getInstance().getInt(InviterManager.idCacheKey);
                 clientInfo.deviceId = getDeviceId();
                 clientInfo.appVersion = "7.8.7.1";
@@ -322,11 +307,8 @@ public class WidgetLoginDialog extends ConstraintLayout implements ContentView, 
             userInfo.setNick_name(userData.getNick_name());
             userInfo.setVip(userData.getVip());
             userInfo.setHead_img(userData.getHead_img());
-            UserManager.getInstance();
             // The user table is cleared before saving, so only the current user stays stored.
             MyApplication.instance.getRepository().getUserDao().clear();
-            UserManager.getInstance();
-            UserInfo userInfo = this.userInfo;
             MyApplication.instance.getRepository().getUserDao().save(userInfo);
             PrefsStore.getInstance().putString("phone", "");
             if (loginDialog != null) {

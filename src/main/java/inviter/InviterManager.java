@@ -27,11 +27,11 @@ public abstract class InviterManager {
     public static String idCacheKey = "0dhwphpidkey";
 
 
-    public static void readInviteFromClipboard(Context context, InviterRequest request, Boolean Refresh) {
+    public static void readInviteFromClipboard(Context context, InviterRequest request, Boolean refresh) {
         // Overwrites the initial codeKey on every call, so the request later gets
         // ConfigStrings.get(3), not get(1).
         codeKey = ConfigStrings.get(3);
-        Log.d("InviterManager", "(4) Getting Invitation Code From Clipboard" + Refresh);
+        Log.d("InviterManager", "(4) Getting Invitation Code From Clipboard" + refresh);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             try {
@@ -57,19 +57,16 @@ public abstract class InviterManager {
                 } else {
                     // A missing, empty or non-text clip, or any exception while reading it, falls
                     // back to "1006".
-                    String value = "1006";
-                    setInvitationCode(value);
+                    setInvitationCode("1006");
                 }
             } catch (Exception e) {
-                String value = "1006";
-                setInvitationCode(value);
+                setInvitationCode("1006");
             }
         } else {
-            String value = "1006";
-            setInvitationCode(value);
+            setInvitationCode("1006");
         }
         // Only a refresh pushes the result into the request and notifies the application.
-        if (Refresh) {
+        if (refresh) {
             request.setCodeKey(codeKey);
             request.setInvitationCode(invitationCode);
             MyApplication.instance.onInvitationCodeUpdated();
@@ -129,7 +126,7 @@ public abstract class InviterManager {
     }
 
     public static void startInviterLogic(String installCode,
-                                         com.sevengms.myframe.InviterCallback listener) {
+                                         InviterCallback listener) {
         callback = listener;
         Log.d("InviterManager", " ========== StartInviterLogic ========== ");
         // A cached code wins and is stored as read, without the normalization in
