@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -74,91 +75,86 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   private String getRoleLabel(TrackFormat trackFormat) {
-    String str;
+    String label;
     if ((trackFormat.roleFlags & 2) != 0) {
-      str = ((Resources) this.delegate).getString(R.string.exo_track_role_alternate);
+      label = ((Resources) this.delegate).getString(R.string.exo_track_role_alternate);
     } else {
-      str = "";
+      label = "";
     }
     if ((trackFormat.roleFlags & 4) != 0) {
-      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_supplementary));
+      label = joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_supplementary));
     }
     if ((trackFormat.roleFlags & 8) != 0) {
-      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_commentary));
+      label = joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_commentary));
     }
     // Each set role bit adds one label, in this fixed order.
-    return (trackFormat.roleFlags & 1088) != 0 ? joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_closed_captions)) : str;
+    return (trackFormat.roleFlags & 1088) != 0 ? joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_closed_captions)) : label;
   }
 
   private String getBitrateLabel(TrackFormat trackFormat) {
-    int i = trackFormat.bitrate;
+    int bitrate = trackFormat.bitrate;
     // A bitrate of -1 gives no label. Otherwise the value is passed in millions, so 2500000
     // becomes 2.5.
-    return i == -1 ? "" : ((Resources) this.delegate).getString(R.string.exo_track_bitrate, Float.valueOf(i / 1000000.0f));
+    return bitrate == -1 ? "" : ((Resources) this.delegate).getString(R.string.exo_track_bitrate, bitrate / 1000000.0f);
   }
 
   private String getLanguageLabel(TrackFormat trackFormat) {
     Locale locale;
-    String join;
-    String str = "";
-    String str2 = trackFormat.language;
+    String languageName;
+    String language = trackFormat.language;
     // An empty tag or "und" (the ISO 639 code for undetermined) gives no language name.
-    if (TextUtils.isEmpty(str2) || "und".equals(str2)) {
-      join = str;
+    if (TextUtils.isEmpty(language) || "und".equals(language)) {
+      languageName = "";
     } else {
       // Locale.forLanguageTag needs API 21, and Locale.Category needs API 24.
-      if (AndroidUtil.sdkInt >= 21) {
-        locale = Locale.forLanguageTag(str2);
+      if (AndroidUtil.sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+        locale = Locale.forLanguageTag(language);
       } else {
-        locale = new Locale(str2);
+        locale = new Locale(language);
       }
-      Locale locale2 = AndroidUtil.sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
-      join = locale.getDisplayName(locale2);
-      if (!TextUtils.isEmpty(join)) {
+      Locale displayLocale = AndroidUtil.sdkInt >= Build.VERSION_CODES.N ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+      languageName = locale.getDisplayName(displayLocale);
+      if (!TextUtils.isEmpty(languageName)) {
         // Capitalize the first code point of the display name
         try {
           // Splitting on a code point keeps a surrogate pair together. If the split fails, the
           // name is left unchanged.
-          int offsetByCodePoints = join.offsetByCodePoints(0, 1);
-          String substring = join.substring(0, offsetByCodePoints);
-          String substring2 = join.substring(offsetByCodePoints);
-          StringBuilder sb2 = new StringBuilder();
-          sb2.append(substring.toUpperCase(locale2));
-          sb2.append(substring2);
-          join = sb2.toString();
+          int firstEnd = languageName.offsetByCodePoints(0, 1);
+          String first = languageName.substring(0, firstEnd);
+          String rest = languageName.substring(firstEnd);
+          languageName = first.toUpperCase(displayLocale) + rest;
         } catch (IndexOutOfBoundsException unused) {
         }
       } else {
-        join = str;
+        languageName = "";
       }
     }
-    String join2 = joinNonEmpty(join, getRoleLabel(trackFormat));
+    String label = joinNonEmpty(languageName, getRoleLabel(trackFormat));
     // The track's own label is used only when both the language and role parts are empty.
-    if (TextUtils.isEmpty(join2)) {
-      String str3 = trackFormat.label;
-      if (!TextUtils.isEmpty(str3)) {
-        join2 = str3;
+    if (TextUtils.isEmpty(label)) {
+      if (!TextUtils.isEmpty(trackFormat.label)) {
+        label = trackFormat.label;
       }
     }
-    return join2;
+    return label;
   }
 
   /**
    * Empty parts are skipped. The first non-empty part is used as it is, and later parts are merged
    * in through the exo_item_list format. A null element throws NullPointerException.
    */
-  private String joinNonEmpty(String... strArr) {
-    String str = "";
-    for (String str2 : strArr) {
-      if (str2.length() > 0) {
-        if (TextUtils.isEmpty(str)) {
-          str = str2;
+  private String joinNonEmpty(String... parts) {
+    String joined = "";
+    for (String part : parts) {
+      if (part.length() > 0) {
+        if (TextUtils.isEmpty(joined)) {
+          joined = part;
         } else {
-          str = ((Resources) this.delegate).getString(R.string.exo_item_list, str, str2);
+          joined = ((Resources) this.delegate).getString(R.string.exo_item_list, joined, part);
         }
       }
     }
-    return str;
+    return joined;
   }
 
   @Override
