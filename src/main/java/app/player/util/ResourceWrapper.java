@@ -158,21 +158,21 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   @Override
-  public final void log(Level level, String str) {
+  public final void log(Level level, String message) {
     // Level.OFF is never logged. The wrapped String is the log tag.
     if (level != Level.OFF) {
-      Log.println(toLogPriority(level), (String) this.delegate, str);
+      Log.println(toLogPriority(level), (String) this.delegate, message);
     }
   }
 
   public final Metadata readId3Metadata(ExtractorInput extractorInput, MetadataDecoderFactory metadataDecoderFactory) throws IOException {
-    int i = 0;
+    int tagsLength = 0;
     Metadata metadata = null;
     while (true) {
       try {
         // Peeks one 10-byte ID3v2 header. End of input ends the scan.
         extractorInput.peekFully(((ByteStream) this.delegate).getData(), 0, 10);
-      } catch (EOFException catched) {
+      } catch (EOFException e) {
         break;
       }
       ((ByteStream) this.delegate).reset(0);
@@ -181,47 +181,47 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
         break;
       }
       ((ByteStream) this.delegate).skip(3);
-      int readSynchSafeInt = ((ByteStream) this.delegate).readSynchSafeInt();
+      int bodySize = ((ByteStream) this.delegate).readSynchSafeInt();
       // The synchsafe size leaves out the 10-byte header. A size of 1000 means the whole tag is
       // 1010 bytes.
-      int i2 = readSynchSafeInt + 10;
+      int tagSize = bodySize + 10;
       // Only the first tag is decoded; later tags are skipped but still counted.
       if (metadata == null) {
-        byte[] bArr = new byte[i2];
-        System.arraycopy(((ByteStream) this.delegate).getData(), 0, bArr, 0, 10);
-        extractorInput.peekFully(bArr, 10, readSynchSafeInt);
-        metadata = new Id3Decoder(metadataDecoderFactory).decode(i2, bArr);
+        byte[] tag = new byte[tagSize];
+        System.arraycopy(((ByteStream) this.delegate).getData(), 0, tag, 0, 10);
+        extractorInput.peekFully(tag, 10, bodySize);
+        metadata = new Id3Decoder(metadataDecoderFactory).decode(tagSize, tag);
       } else {
-        extractorInput.advancePeekPosition(readSynchSafeInt);
+        extractorInput.advancePeekPosition(bodySize);
       }
-      i += i2;
+      tagsLength += tagSize;
     }
     // Resets the peek position, then skips exactly the bytes of every tag found, so the stream is
     // left just past them.
     extractorInput.resetPeekPosition();
-    extractorInput.skipFully(i);
+    extractorInput.skipFully(tagsLength);
     return metadata;
   }
 
   public final int getScreenSizeCategory() {
     Configuration configuration = ((Context) this.delegate).getResources().getConfiguration();
-    int i = configuration.screenWidthDp;
-    int i2 = configuration.screenHeightDp;
+    int widthDp = configuration.screenWidthDp;
+    int heightDp = configuration.screenHeightDp;
     // Widths and heights are in dp. The thresholds are checked in order, and the first match
     // decides the category.
-    if (configuration.smallestScreenWidthDp > 600 || i > 600 || (i > 960 && i2 > 720) || (i > 720 && i2 > 960)) {
+    if (configuration.smallestScreenWidthDp > 600 || widthDp > 600 || (widthDp > 960 && heightDp > 720) || (widthDp > 720 && heightDp > 960)) {
       return 5;
     }
-    if (i < 500 && ((i <= 640 || i2 <= 480) && (i <= 480 || i2 <= 640))) {
-      return i >= 360 ? 3 : 2;
+    if (widthDp < 500 && ((widthDp <= 640 || heightDp <= 480) && (widthDp <= 480 || heightDp <= 640))) {
+      return widthDp >= 360 ? 3 : 2;
     }
     return 4;
   }
 
   @Override
-  public final void log(Level level, String str, Throwable th) {
+  public final void log(Level level, String message, Throwable thrown) {
     if (level != Level.OFF) {
-      Log.println(toLogPriority(level), (String) this.delegate, TextJoiner.concat(str, "\n").append(Log.getStackTraceString(th)).toString());
+      Log.println(toLogPriority(level), (String) this.delegate, TextJoiner.concat(message, "\n").append(Log.getStackTraceString(thrown)).toString());
     }
   }
 
@@ -232,60 +232,60 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   public final String getTrackLabel(TrackFormat trackFormat) {
-    String joinNonEmpty;
-    int i = trackFormat.channelCount;
-    int i2 = trackFormat.height;
-    int i3 = trackFormat.width;
-    int trackTypeOfCodecs = MimeTypeUtil.getTrackTypeOfCodecs(trackFormat.codecs);
+    String label;
+    int channelCount = trackFormat.channelCount;
+    int height = trackFormat.height;
+    int width = trackFormat.width;
+    int trackType = MimeTypeUtil.getTrackTypeOfCodecs(trackFormat.codecs);
     // When the codecs give no type, it is worked out from the sample MIME type, then from the
     // dimensions, then from the channel count or sample rate.
-    if (trackTypeOfCodecs == -1) {
-      String str = trackFormat.sampleMimeType;
-      if (MimeTypeUtil.getVideoMimeType(str) != null) {
-        trackTypeOfCodecs = 2;
+    if (trackType == -1) {
+      String mimeType = trackFormat.sampleMimeType;
+      if (MimeTypeUtil.getVideoMimeType(mimeType) != null) {
+        trackType = 2;
       } else {
-        if (MimeTypeUtil.getAudioMimeType(str) != null) {
-          trackTypeOfCodecs = 1;
-        } else if (i3 != -1 || i2 != -1) {
-          trackTypeOfCodecs = 2;
+        if (MimeTypeUtil.getAudioMimeType(mimeType) != null) {
+          trackType = 1;
+        } else if (width != -1 || height != -1) {
+          trackType = 2;
         } else {
-          trackTypeOfCodecs = (i != -1 || trackFormat.sampleRate != -1) ? 1 : -1;
+          trackType = (channelCount != -1 || trackFormat.sampleRate != -1) ? 1 : -1;
         }
       }
     }
-    String str2 = "";
-    if (trackTypeOfCodecs == 2) {
-      String[] strArr = new String[3];
-      strArr[0] = getRoleLabel(trackFormat);
-      strArr[1] = (i3 == -1 || i2 == -1) ? str2 : ((Resources) this.delegate).getString(R.string.exo_track_resolution, Integer.valueOf(i3), Integer.valueOf(i2));
-      strArr[2] = getBitrateLabel(trackFormat);
-      joinNonEmpty = joinNonEmpty(strArr);
-    } else if (trackTypeOfCodecs == 1) {
-      String[] strArr2 = new String[3];
-      strArr2[0] = getLanguageLabel(trackFormat);
+    String channelLabel = "";
+    if (trackType == 2) {
+      String[] parts = new String[3];
+      parts[0] = getRoleLabel(trackFormat);
+      parts[1] = (width == -1 || height == -1) ? "" : ((Resources) this.delegate).getString(R.string.exo_track_resolution, width, height);
+      parts[2] = getBitrateLabel(trackFormat);
+      label = joinNonEmpty(parts);
+    } else if (trackType == 1) {
+      String[] parts = new String[3];
+      parts[0] = getLanguageLabel(trackFormat);
       // Channel counts of 6 or 7 map to 5.1 and 8 maps to 7.1. Counts of 3 to 5, and above 8, use
       // the generic surround label.
-      if (!(i == -1 || i < 1)) {
-        if (i == 1) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_mono);
-        } else if (i == 2) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_stereo);
-        } else if (i == 6 || i == 7) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_5_point_1);
-        } else if (i != 8) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround);
+      if (!(channelCount == -1 || channelCount < 1)) {
+        if (channelCount == 1) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_mono);
+        } else if (channelCount == 2) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_stereo);
+        } else if (channelCount == 6 || channelCount == 7) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround_5_point_1);
+        } else if (channelCount != 8) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround);
         } else {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_7_point_1);
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround_7_point_1);
         }
       }
-      strArr2[1] = str2;
-      strArr2[2] = getBitrateLabel(trackFormat);
-      joinNonEmpty = joinNonEmpty(strArr2);
+      parts[1] = channelLabel;
+      parts[2] = getBitrateLabel(trackFormat);
+      label = joinNonEmpty(parts);
     } else {
-      joinNonEmpty = getLanguageLabel(trackFormat);
+      label = getLanguageLabel(trackFormat);
     }
     // An all-empty label falls back to the unknown-track string.
-    return joinNonEmpty.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : joinNonEmpty;
+    return label.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : label;
   }
 
   public final DownloadTask findTaskById(String str) {
