@@ -294,10 +294,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
       return null;
     }
     if (fd.Code()) {
-      StringBuilder sb = new StringBuilder();
-      sb.append("findTask, workingQueue.size:");
-      sb.append(((Queue) this.delegate).size());
-      fd.Code("DownloadQueue", sb.toString());
+      fd.Code("DownloadQueue", "findTask, workingQueue.size:" + ((Queue) this.delegate).size());
     }
     Collection collection = (Queue) this.delegate;
     if (fd.Code()) {
@@ -322,29 +319,29 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     int intValue = level.intValue();
     if (intValue < 800) {
       if (intValue < 500) {
-        return 2;
+        return Log.VERBOSE;
       }
-      return 3;
+      return Log.DEBUG;
     } else if (intValue < 900) {
-      return 4;
+      return Log.INFO;
     } else {
       if (intValue < 1000) {
-        return 5;
+        return Log.WARN;
       }
-      return 6;
+      return Log.ERROR;
     }
   }
 
-  public final void execSql(String str) {
-    ((SQLiteDatabase) this.delegate).execSQL(str);
+  public final void execSql(String sql) {
+    ((SQLiteDatabase) this.delegate).execSQL(sql);
   }
 
   public final void close2() {
     ((SQLiteStatement) this.delegate).close();
   }
 
-  public final void bindString2(int i, String str) {
-    ((SQLiteStatement) this.delegate).bindString(i, str);
+  public final void bindString2(int index, String value) {
+    ((SQLiteStatement) this.delegate).bindString(index, value);
   }
 
   public final void clearBindings2() {
@@ -372,8 +369,8 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     }
   }
 
-  public final void bindLong2(int i, long j) {
-    ((SQLiteStatement) this.delegate).bindLong(i, j);
+  public final void bindLong2(int index, long value) {
+    ((SQLiteStatement) this.delegate).bindLong(index, value);
   }
 
   public final SQLiteDatabase getDatabase() {
@@ -422,15 +419,15 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < 14;
   }
 
-  public final Cursor rawQuery2(String str) {
-    return ((SQLiteDatabase) this.delegate).rawQuery(str, null);
+  public final Cursor rawQuery2(String sql) {
+    return ((SQLiteDatabase) this.delegate).rawQuery(sql, null);
   }
 
   /**
    * The value comes before the index, the reverse of SQLiteStatement.bindDouble.
    */
-  public final void bindDouble2(double d, int i) {
-    ((SQLiteStatement) this.delegate).bindDouble(i, d);
+  public final void bindDouble2(double value, int index) {
+    ((SQLiteStatement) this.delegate).bindDouble(index, value);
   }
 
   @Override
@@ -454,9 +451,9 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return (SQLiteStatement) this.delegate;
   }
 
-  public final ResourceWrapper compileStatement2(String str) {
+  public final ResourceWrapper compileStatement2(String sql) {
     // Wraps the compiled statement in a new wrapper, so the statement methods work on the result.
-    return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(str));
+    return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(sql));
   }
 
   public final int getHalfScreenWidth() {
