@@ -6,9 +6,9 @@ import androidx.activity.u1764_2;
 
 public abstract class IntentResultContract {
 
-    public abstract Intent createIntent(Object obj);
+    public abstract Intent createIntent(Object input);
 
-    public abstract Object parseResult(int i, Intent intent);
+    public abstract Object parseResult(int resultCode, Intent intent);
 
     /**
      * By default there is no synchronous result; subclasses may override this to supply one.

@@ -70,8 +70,8 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
 
   private Object delegate;
 
-  public ResourceWrapper(Object obj) {
-    this.delegate = obj;
+  public ResourceWrapper(Object delegate) {
+    this.delegate = delegate;
   }
 
   private String getRoleLabel(TrackFormat trackFormat) {
@@ -416,7 +416,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   public final boolean isLegacyTarget() {
-    return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < 14;
+    return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
   }
 
   public final Cursor rawQuery2(String sql) {
@@ -464,17 +464,16 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   private void initTimedExecutor(TimeUnit timeUnit) {
     // Throws when timeUnit is null.
     NullChecks.requireParameter(timeUnit, "timeUnit");
-    TimedExecutor timedExecutor = new TimedExecutor(ExecutorHolder.executor, timeUnit);
-    this.delegate = timedExecutor;
+    this.delegate = new TimedExecutor(ExecutorHolder.executor, timeUnit);
   }
 
   // Picks the wrapped object by kind
-  private void initByKind(int i) {
+  private void initByKind(int kind) {
     // Kind 4 gives a 10-byte ByteStream, one ID3 header's worth for readId3Metadata. Kind 7 gives
     // a queue, and 11 gives a per-minute TimedExecutor. Every other value gives an ObjectPool.
-    if (i != 4) {
-      if (i != 7) {
-        if (i != 11) {
+    if (kind != 4) {
+      if (kind != 7) {
+        if (kind != 11) {
           this.delegate = new ObjectPool(0);
           return;
         } else {
@@ -506,7 +505,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     this.delegate = field;
   }
 
-  public ResourceWrapper(int i) {
-    initByKind(i);
+  public ResourceWrapper(int kind) {
+    initByKind(kind);
   }
 }
