@@ -336,15 +336,15 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     ((SQLiteDatabase) this.delegate).execSQL(sql);
   }
 
-  public final void close2() {
+  public final void close() {
     ((SQLiteStatement) this.delegate).close();
   }
 
-  public final void bindString2(int index, String value) {
+  public final void bindString(int index, String value) {
     ((SQLiteStatement) this.delegate).bindString(index, value);
   }
 
-  public final void clearBindings2() {
+  public final void clearBindings() {
     ((SQLiteStatement) this.delegate).clearBindings();
   }
 
@@ -352,11 +352,11 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return (Queue) this.delegate;
   }
 
-  public final void beginTransaction2() {
+  public final void beginTransaction() {
     ((SQLiteDatabase) this.delegate).beginTransaction();
   }
 
-  public final long executeInsert2() {
+  public final long executeInsert() {
     return ((SQLiteStatement) this.delegate).executeInsert();
   }
 
@@ -369,7 +369,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     }
   }
 
-  public final void bindLong2(int index, long value) {
+  public final void bindLong(int index, long value) {
     ((SQLiteStatement) this.delegate).bindLong(index, value);
   }
 
@@ -381,7 +381,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return this.delegate;
   }
 
-  public final void execute3() {
+  public final void execute() {
     ((SQLiteStatement) this.delegate).execute();
   }
 
@@ -403,7 +403,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return true;
   }
 
-  public final TimedExecutor getCallback() {
+  public final TimedExecutor getTimedExecutor() {
     return (TimedExecutor) this.delegate;
   }
 
@@ -419,14 +419,14 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
   }
 
-  public final Cursor rawQuery2(String sql) {
+  public final Cursor rawQuery(String sql) {
     return ((SQLiteDatabase) this.delegate).rawQuery(sql, null);
   }
 
   /**
    * The value comes before the index, the reverse of SQLiteStatement.bindDouble.
    */
-  public final void bindDouble2(double value, int index) {
+  public final void bindDouble(double value, int index) {
     ((SQLiteStatement) this.delegate).bindDouble(index, value);
   }
 
@@ -435,11 +435,11 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return new TaskProcessor((ObjectPool) this.delegate);
   }
 
-  public final void endTransaction2() {
+  public final void endTransaction() {
     ((SQLiteDatabase) this.delegate).endTransaction();
   }
 
-  public final void setTransactionSuccessful2() {
+  public final void setTransactionSuccessful() {
     ((SQLiteDatabase) this.delegate).setTransactionSuccessful();
   }
 
@@ -451,7 +451,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return (SQLiteStatement) this.delegate;
   }
 
-  public final ResourceWrapper compileStatement2(String sql) {
+  public final ResourceWrapper compileStatement(String sql) {
     // Wraps the compiled statement in a new wrapper, so the statement methods work on the result.
     return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(sql));
   }

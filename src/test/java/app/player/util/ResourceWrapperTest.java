@@ -118,25 +118,25 @@ public class ResourceWrapperTest {
     assertSame(task, queue.findTaskById("a"));
     assertTrue(queue.removeTask(task));
     assertFalse(queue.removeTask(task));
-    assertEquals(TimeUnit.MINUTES, new ResourceWrapper(11).getCallback().timeUnit);
+    assertEquals(TimeUnit.MINUTES, new ResourceWrapper(11).getTimedExecutor().timeUnit);
     assertTrue(new ResourceWrapper(0).createProcessor(null) instanceof TaskProcessor);
   }
 
   @Test public void sqliteWrapper() {
     ResourceWrapper db = new ResourceWrapper((Object) SQLiteDatabase.create(null));
     db.execSql("CREATE TABLE t (name TEXT, n INTEGER, x REAL)");
-    ResourceWrapper insert = db.compileStatement2("INSERT INTO t VALUES (?, ?, ?)");
-    insert.bindString2(1, "a");
-    insert.bindLong2(2, 5);
-    insert.bindDouble2(1.5, 3);
-    db.beginTransaction2();
-    assertEquals(1, insert.executeInsert2());
-    db.setTransactionSuccessful2();
-    db.endTransaction2();
-    db.beginTransaction2();
-    insert.execute3();
-    db.endTransaction2();
-    try (Cursor c = db.rawQuery2("SELECT name, n, x FROM t")) {
+    ResourceWrapper insert = db.compileStatement("INSERT INTO t VALUES (?, ?, ?)");
+    insert.bindString(1, "a");
+    insert.bindLong(2, 5);
+    insert.bindDouble(1.5, 3);
+    db.beginTransaction();
+    assertEquals(1, insert.executeInsert());
+    db.setTransactionSuccessful();
+    db.endTransaction();
+    db.beginTransaction();
+    insert.execute();
+    db.endTransaction();
+    try (Cursor c = db.rawQuery("SELECT name, n, x FROM t")) {
       assertTrue(c.moveToFirst() && c.isLast());
       assertEquals("a 5 1.5", c.getString(0) + " " + c.getLong(1) + " " + c.getDouble(2));
     }
