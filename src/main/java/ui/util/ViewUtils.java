@@ -209,36 +209,34 @@ public abstract class ViewUtils {
    * step throws.
    */
   public static final int progressionLast(int start, int end, int step) {
-    int diff;
-    int diff2;
     if (step > 0) {
       if (start < end) {
-        diff = end % step;
+        int endMod = end % step;
         // Java's % keeps the sign of the dividend, so step is added back to get a remainder in
         // 0..step-1.
-        if (diff < 0) {
-          diff += step;
+        if (endMod < 0) {
+          endMod += step;
         }
-        diff2 = start % step;
-        if (diff2 < 0) {
-          diff2 += step;
+        int startMod = start % step;
+        if (startMod < 0) {
+          startMod += step;
         }
-        int diff3 = (diff - diff2) % step;
-        end -= diff3 < 0 ? diff3 + step : diff3;
+        int difference = (endMod - startMod) % step;
+        end -= difference < 0 ? difference + step : difference;
       }
     } else if (step < 0) {
       if (start > end) {
-        diff = -step;
-        diff2 = start % diff;
-        if (diff2 < 0) {
-          diff2 += diff;
+        int stepSize = -step;
+        int startMod = start % stepSize;
+        if (startMod < 0) {
+          startMod += stepSize;
         }
-        int diff3 = end % diff;
-        if (diff3 < 0) {
-          diff3 += diff;
+        int endMod = end % stepSize;
+        if (endMod < 0) {
+          endMod += stepSize;
         }
-        int diff4 = (diff2 - diff3) % diff;
-        end += diff4 < 0 ? diff4 + diff : diff4;
+        int difference = (startMod - endMod) % stepSize;
+        end += difference < 0 ? difference + stepSize : difference;
       }
     } else {
       throw new IllegalArgumentException("Step is zero.");
@@ -276,22 +274,22 @@ public abstract class ViewUtils {
     int key = point + 1;
     int size = segment.ᅡ().length;
     NullChecks.requireParameter(offsets, "$this$binarySearch");
-    int a = 0;
-    int b = size - 1;
-    while (a <= b) {
-      // The unsigned shift keeps the midpoint correct even if a + b overflows int.
-      int midOffset = (a + b) >>> 1;
-      int d = offsets[midOffset];
-      if (d < key) {
-        a = midOffset + 1;
-      } else if (d <= key) {
-        return midOffset;
+    int low = 0;
+    int high = size - 1;
+    while (low <= high) {
+      // The unsigned shift keeps the midpoint correct even if low + high overflows int.
+      int mid = (low + high) >>> 1;
+      int midValue = offsets[mid];
+      if (midValue < key) {
+        low = mid + 1;
+      } else if (midValue <= key) {
+        return mid;
       } else {
-        b = midOffset - 1;
+        high = mid - 1;
       }
     }
     // Not found: the insertion point
-    return a;
+    return low;
   }
 
   /**
@@ -358,9 +356,9 @@ public abstract class ViewUtils {
   public static final void appendHexByte(int value, StringBuilder sb) {
     if (value < 0x10) sb.append('0');
     NumberUtils.checkRadix(16);
-    String json = Integer.toString(value, 16);
-    NullChecks.requireValue(json, "toString(this, checkRadix(radix))");
-    sb.append(json);
+    String hex = Integer.toString(value, 16);
+    NullChecks.requireValue(hex, "toString(this, checkRadix(radix))");
+    sb.append(hex);
   }
 
   /**
@@ -369,10 +367,10 @@ public abstract class ViewUtils {
    */
   public static SampleTable readSampleTable(ByteStream source) {
     source.skip(1);
-    int fullAtom = source.readInt();
+    int blockSize = source.readInt();
     int sampleTableItemSize = 18;
-    long sampleRecordsStart = (long) source.position() + fullAtom;
-    int sampleRecordCount = fullAtom / sampleTableItemSize;
+    long blockEnd = (long) source.position() + blockSize;
+    int sampleRecordCount = blockSize / sampleTableItemSize;
     // Capacity starts at no more than 64 and doubles as needed, capped at the record count. A
     // negative size gives zero records.
     int capacity = Math.max(0, Math.min(sampleRecordCount, 64));
@@ -399,7 +397,7 @@ public abstract class ViewUtils {
       stcoOffsets = Arrays.copyOf(stcoOffsets, count);
       stcoSizes = Arrays.copyOf(stcoSizes, count);
     }
-    int remaining = (int) (sampleRecordsStart - source.position());
+    int remaining = (int) (blockEnd - source.position());
     // Seeks to the block end however many bytes the records consumed.
     source.skip(remaining);
     return new SampleTable(stcoOffsets, stcoSizes);
