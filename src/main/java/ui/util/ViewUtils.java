@@ -52,8 +52,6 @@ import resources.ResourceUtils;
 
 import numbers.NumberUtils;
 
-import dialogbase.BaseDialogView;
-
 import dialog.DialogView;
 
 /** Utility methods for view manipulation and general UI operations. */
@@ -252,7 +250,7 @@ public abstract class ViewUtils {
 
   @SuppressWarnings("deprecation")
   public static Spanned fromHtml(String html) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       return HtmlHelper.fromHtml(html);
     } else {
       return Html.fromHtml(html);
@@ -405,7 +403,7 @@ public abstract class ViewUtils {
 
   public void showDialog(DialogView dialogView) {
     NullChecks.requireParameter(dialogView, "dialogView");
-    ((BaseDialogView) dialogView).show();
+    dialogView.show();
   }
 
   public static int getScreenHeight() {
@@ -417,14 +415,14 @@ public abstract class ViewUtils {
   public static BoundsHolder countActive(TimedSource timedSource) {
     // One timestamp is used for every entry, so all are judged at the same instant.
     long nowMs = SystemClock.elapsedRealtime();
-    int outputSize = timedSource.length();
+    int entryCount = timedSource.length();
     int activeCount = 0;
-    for (int index = 0; index < outputSize; index++) {
+    for (int index = 0; index < entryCount; index++) {
       if (timedSource.isActiveAt(index, nowMs)) {
         activeCount++;
       }
     }
-    return new BoundsHolder(1, 0, outputSize, activeCount);
+    return new BoundsHolder(1, 0, entryCount, activeCount);
   }
 
   /**
@@ -438,8 +436,7 @@ public abstract class ViewUtils {
       ViewParent viewParent = view.getParent();
       if (viewParent == null || !(viewParent instanceof ViewGroup)) return;
 
-      ViewGroup parent = (ViewGroup) viewParent;
-      parent.removeView(view);
+      ((ViewGroup) viewParent).removeView(view);
     } catch (Exception e) {
       e.printStackTrace();
     }

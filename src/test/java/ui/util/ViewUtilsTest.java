@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ViewUtilsTest {
   @Test public void textColourThemeAndKeyboard() {
     SpannableStringBuilder sb = new SpannableStringBuilder("a");
     ViewUtils.appendSpans(sb, "bc");
-    StyleSpan bold = new StyleSpan(1);
+    StyleSpan bold = new StyleSpan(Typeface.BOLD);
     ViewUtils.appendSpans(sb, "bc", bold);
     assertEquals("abc", sb.toString());
     assertEquals(1, sb.getSpanStart(bold));
