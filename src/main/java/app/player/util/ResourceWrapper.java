@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -69,114 +70,109 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
 
   private Object delegate;
 
-  public ResourceWrapper(Object obj) {
-    this.delegate = obj;
+  public ResourceWrapper(Object delegate) {
+    this.delegate = delegate;
   }
 
   private String getRoleLabel(TrackFormat trackFormat) {
-    String str;
+    String label;
     if ((trackFormat.roleFlags & 2) != 0) {
-      str = ((Resources) this.delegate).getString(R.string.exo_track_role_alternate);
+      label = ((Resources) this.delegate).getString(R.string.exo_track_role_alternate);
     } else {
-      str = "";
+      label = "";
     }
     if ((trackFormat.roleFlags & 4) != 0) {
-      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_supplementary));
+      label = joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_supplementary));
     }
     if ((trackFormat.roleFlags & 8) != 0) {
-      str = joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_commentary));
+      label = joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_commentary));
     }
     // Each set role bit adds one label, in this fixed order.
-    return (trackFormat.roleFlags & 1088) != 0 ? joinNonEmpty(str, ((Resources) this.delegate).getString(R.string.exo_track_role_closed_captions)) : str;
+    return (trackFormat.roleFlags & 1088) != 0 ? joinNonEmpty(label, ((Resources) this.delegate).getString(R.string.exo_track_role_closed_captions)) : label;
   }
 
   private String getBitrateLabel(TrackFormat trackFormat) {
-    int i = trackFormat.bitrate;
+    int bitrate = trackFormat.bitrate;
     // A bitrate of -1 gives no label. Otherwise the value is passed in millions, so 2500000
     // becomes 2.5.
-    return i == -1 ? "" : ((Resources) this.delegate).getString(R.string.exo_track_bitrate, Float.valueOf(i / 1000000.0f));
+    return bitrate == -1 ? "" : ((Resources) this.delegate).getString(R.string.exo_track_bitrate, bitrate / 1000000.0f);
   }
 
   private String getLanguageLabel(TrackFormat trackFormat) {
     Locale locale;
-    String join;
-    String str = "";
-    String str2 = trackFormat.language;
+    String languageName;
+    String language = trackFormat.language;
     // An empty tag or "und" (the ISO 639 code for undetermined) gives no language name.
-    if (TextUtils.isEmpty(str2) || "und".equals(str2)) {
-      join = str;
+    if (TextUtils.isEmpty(language) || "und".equals(language)) {
+      languageName = "";
     } else {
       // Locale.forLanguageTag needs API 21, and Locale.Category needs API 24.
-      if (AndroidUtil.sdkInt >= 21) {
-        locale = Locale.forLanguageTag(str2);
+      if (AndroidUtil.sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+        locale = Locale.forLanguageTag(language);
       } else {
-        locale = new Locale(str2);
+        locale = new Locale(language);
       }
-      Locale locale2 = AndroidUtil.sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
-      join = locale.getDisplayName(locale2);
-      if (!TextUtils.isEmpty(join)) {
+      Locale displayLocale = AndroidUtil.sdkInt >= Build.VERSION_CODES.N ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+      languageName = locale.getDisplayName(displayLocale);
+      if (!TextUtils.isEmpty(languageName)) {
         // Capitalize the first code point of the display name
         try {
           // Splitting on a code point keeps a surrogate pair together. If the split fails, the
           // name is left unchanged.
-          int offsetByCodePoints = join.offsetByCodePoints(0, 1);
-          String substring = join.substring(0, offsetByCodePoints);
-          String substring2 = join.substring(offsetByCodePoints);
-          StringBuilder sb2 = new StringBuilder();
-          sb2.append(substring.toUpperCase(locale2));
-          sb2.append(substring2);
-          join = sb2.toString();
+          int firstEnd = languageName.offsetByCodePoints(0, 1);
+          String first = languageName.substring(0, firstEnd);
+          String rest = languageName.substring(firstEnd);
+          languageName = first.toUpperCase(displayLocale) + rest;
         } catch (IndexOutOfBoundsException unused) {
         }
       } else {
-        join = str;
+        languageName = "";
       }
     }
-    String join2 = joinNonEmpty(join, getRoleLabel(trackFormat));
+    String label = joinNonEmpty(languageName, getRoleLabel(trackFormat));
     // The track's own label is used only when both the language and role parts are empty.
-    if (TextUtils.isEmpty(join2)) {
-      String str3 = trackFormat.label;
-      if (!TextUtils.isEmpty(str3)) {
-        join2 = str3;
+    if (TextUtils.isEmpty(label)) {
+      if (!TextUtils.isEmpty(trackFormat.label)) {
+        label = trackFormat.label;
       }
     }
-    return join2;
+    return label;
   }
 
   /**
    * Empty parts are skipped. The first non-empty part is used as it is, and later parts are merged
    * in through the exo_item_list format. A null element throws NullPointerException.
    */
-  private String joinNonEmpty(String... strArr) {
-    String str = "";
-    for (String str2 : strArr) {
-      if (str2.length() > 0) {
-        if (TextUtils.isEmpty(str)) {
-          str = str2;
+  private String joinNonEmpty(String... parts) {
+    String joined = "";
+    for (String part : parts) {
+      if (part.length() > 0) {
+        if (TextUtils.isEmpty(joined)) {
+          joined = part;
         } else {
-          str = ((Resources) this.delegate).getString(R.string.exo_item_list, str, str2);
+          joined = ((Resources) this.delegate).getString(R.string.exo_item_list, joined, part);
         }
       }
     }
-    return str;
+    return joined;
   }
 
   @Override
-  public final void log(Level level, String str) {
+  public final void log(Level level, String message) {
     // Level.OFF is never logged. The wrapped String is the log tag.
     if (level != Level.OFF) {
-      Log.println(toLogPriority(level), (String) this.delegate, str);
+      Log.println(toLogPriority(level), (String) this.delegate, message);
     }
   }
 
   public final Metadata readId3Metadata(ExtractorInput extractorInput, MetadataDecoderFactory metadataDecoderFactory) throws IOException {
-    int i = 0;
+    int tagsLength = 0;
     Metadata metadata = null;
     while (true) {
       try {
         // Peeks one 10-byte ID3v2 header. End of input ends the scan.
         extractorInput.peekFully(((ByteStream) this.delegate).getData(), 0, 10);
-      } catch (EOFException catched) {
+      } catch (EOFException e) {
         break;
       }
       ((ByteStream) this.delegate).reset(0);
@@ -185,47 +181,47 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
         break;
       }
       ((ByteStream) this.delegate).skip(3);
-      int readSynchSafeInt = ((ByteStream) this.delegate).readSynchSafeInt();
+      int bodySize = ((ByteStream) this.delegate).readSynchSafeInt();
       // The synchsafe size leaves out the 10-byte header. A size of 1000 means the whole tag is
       // 1010 bytes.
-      int i2 = readSynchSafeInt + 10;
+      int tagSize = bodySize + 10;
       // Only the first tag is decoded; later tags are skipped but still counted.
       if (metadata == null) {
-        byte[] bArr = new byte[i2];
-        System.arraycopy(((ByteStream) this.delegate).getData(), 0, bArr, 0, 10);
-        extractorInput.peekFully(bArr, 10, readSynchSafeInt);
-        metadata = new Id3Decoder(metadataDecoderFactory).decode(i2, bArr);
+        byte[] tag = new byte[tagSize];
+        System.arraycopy(((ByteStream) this.delegate).getData(), 0, tag, 0, 10);
+        extractorInput.peekFully(tag, 10, bodySize);
+        metadata = new Id3Decoder(metadataDecoderFactory).decode(tagSize, tag);
       } else {
-        extractorInput.advancePeekPosition(readSynchSafeInt);
+        extractorInput.advancePeekPosition(bodySize);
       }
-      i += i2;
+      tagsLength += tagSize;
     }
     // Resets the peek position, then skips exactly the bytes of every tag found, so the stream is
     // left just past them.
     extractorInput.resetPeekPosition();
-    extractorInput.skipFully(i);
+    extractorInput.skipFully(tagsLength);
     return metadata;
   }
 
   public final int getScreenSizeCategory() {
     Configuration configuration = ((Context) this.delegate).getResources().getConfiguration();
-    int i = configuration.screenWidthDp;
-    int i2 = configuration.screenHeightDp;
+    int widthDp = configuration.screenWidthDp;
+    int heightDp = configuration.screenHeightDp;
     // Widths and heights are in dp. The thresholds are checked in order, and the first match
     // decides the category.
-    if (configuration.smallestScreenWidthDp > 600 || i > 600 || (i > 960 && i2 > 720) || (i > 720 && i2 > 960)) {
+    if (configuration.smallestScreenWidthDp > 600 || widthDp > 600 || (widthDp > 960 && heightDp > 720) || (widthDp > 720 && heightDp > 960)) {
       return 5;
     }
-    if (i < 500 && ((i <= 640 || i2 <= 480) && (i <= 480 || i2 <= 640))) {
-      return i >= 360 ? 3 : 2;
+    if (widthDp < 500 && ((widthDp <= 640 || heightDp <= 480) && (widthDp <= 480 || heightDp <= 640))) {
+      return widthDp >= 360 ? 3 : 2;
     }
     return 4;
   }
 
   @Override
-  public final void log(Level level, String str, Throwable th) {
+  public final void log(Level level, String message, Throwable thrown) {
     if (level != Level.OFF) {
-      Log.println(toLogPriority(level), (String) this.delegate, TextJoiner.concat(str, "\n").append(Log.getStackTraceString(th)).toString());
+      Log.println(toLogPriority(level), (String) this.delegate, TextJoiner.concat(message, "\n").append(Log.getStackTraceString(thrown)).toString());
     }
   }
 
@@ -236,60 +232,60 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   public final String getTrackLabel(TrackFormat trackFormat) {
-    String joinNonEmpty;
-    int i = trackFormat.channelCount;
-    int i2 = trackFormat.height;
-    int i3 = trackFormat.width;
-    int trackTypeOfCodecs = MimeTypeUtil.getTrackTypeOfCodecs(trackFormat.codecs);
+    String label;
+    int channelCount = trackFormat.channelCount;
+    int height = trackFormat.height;
+    int width = trackFormat.width;
+    int trackType = MimeTypeUtil.getTrackTypeOfCodecs(trackFormat.codecs);
     // When the codecs give no type, it is worked out from the sample MIME type, then from the
     // dimensions, then from the channel count or sample rate.
-    if (trackTypeOfCodecs == -1) {
-      String str = trackFormat.sampleMimeType;
-      if (MimeTypeUtil.getVideoMimeType(str) != null) {
-        trackTypeOfCodecs = 2;
+    if (trackType == -1) {
+      String mimeType = trackFormat.sampleMimeType;
+      if (MimeTypeUtil.getVideoMimeType(mimeType) != null) {
+        trackType = 2;
       } else {
-        if (MimeTypeUtil.getAudioMimeType(str) != null) {
-          trackTypeOfCodecs = 1;
-        } else if (i3 != -1 || i2 != -1) {
-          trackTypeOfCodecs = 2;
+        if (MimeTypeUtil.getAudioMimeType(mimeType) != null) {
+          trackType = 1;
+        } else if (width != -1 || height != -1) {
+          trackType = 2;
         } else {
-          trackTypeOfCodecs = (i != -1 || trackFormat.sampleRate != -1) ? 1 : -1;
+          trackType = (channelCount != -1 || trackFormat.sampleRate != -1) ? 1 : -1;
         }
       }
     }
-    String str2 = "";
-    if (trackTypeOfCodecs == 2) {
-      String[] strArr = new String[3];
-      strArr[0] = getRoleLabel(trackFormat);
-      strArr[1] = (i3 == -1 || i2 == -1) ? str2 : ((Resources) this.delegate).getString(R.string.exo_track_resolution, Integer.valueOf(i3), Integer.valueOf(i2));
-      strArr[2] = getBitrateLabel(trackFormat);
-      joinNonEmpty = joinNonEmpty(strArr);
-    } else if (trackTypeOfCodecs == 1) {
-      String[] strArr2 = new String[3];
-      strArr2[0] = getLanguageLabel(trackFormat);
+    String channelLabel = "";
+    if (trackType == 2) {
+      String[] parts = new String[3];
+      parts[0] = getRoleLabel(trackFormat);
+      parts[1] = (width == -1 || height == -1) ? "" : ((Resources) this.delegate).getString(R.string.exo_track_resolution, width, height);
+      parts[2] = getBitrateLabel(trackFormat);
+      label = joinNonEmpty(parts);
+    } else if (trackType == 1) {
+      String[] parts = new String[3];
+      parts[0] = getLanguageLabel(trackFormat);
       // Channel counts of 6 or 7 map to 5.1 and 8 maps to 7.1. Counts of 3 to 5, and above 8, use
       // the generic surround label.
-      if (!(i == -1 || i < 1)) {
-        if (i == 1) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_mono);
-        } else if (i == 2) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_stereo);
-        } else if (i == 6 || i == 7) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_5_point_1);
-        } else if (i != 8) {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround);
+      if (!(channelCount == -1 || channelCount < 1)) {
+        if (channelCount == 1) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_mono);
+        } else if (channelCount == 2) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_stereo);
+        } else if (channelCount == 6 || channelCount == 7) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround_5_point_1);
+        } else if (channelCount != 8) {
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround);
         } else {
-          str2 = ((Resources) this.delegate).getString(R.string.exo_track_surround_7_point_1);
+          channelLabel = ((Resources) this.delegate).getString(R.string.exo_track_surround_7_point_1);
         }
       }
-      strArr2[1] = str2;
-      strArr2[2] = getBitrateLabel(trackFormat);
-      joinNonEmpty = joinNonEmpty(strArr2);
+      parts[1] = channelLabel;
+      parts[2] = getBitrateLabel(trackFormat);
+      label = joinNonEmpty(parts);
     } else {
-      joinNonEmpty = getLanguageLabel(trackFormat);
+      label = getLanguageLabel(trackFormat);
     }
     // An all-empty label falls back to the unknown-track string.
-    return joinNonEmpty.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : joinNonEmpty;
+    return label.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : label;
   }
 
   public final DownloadTask findTaskById(String str) {
@@ -298,10 +294,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
       return null;
     }
     if (fd.Code()) {
-      StringBuilder sb = new StringBuilder();
-      sb.append("findTask, workingQueue.size:");
-      sb.append(((Queue) this.delegate).size());
-      fd.Code("DownloadQueue", sb.toString());
+      fd.Code("DownloadQueue", "findTask, workingQueue.size:" + ((Queue) this.delegate).size());
     }
     Collection collection = (Queue) this.delegate;
     if (fd.Code()) {
@@ -326,32 +319,32 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     int intValue = level.intValue();
     if (intValue < 800) {
       if (intValue < 500) {
-        return 2;
+        return Log.VERBOSE;
       }
-      return 3;
+      return Log.DEBUG;
     } else if (intValue < 900) {
-      return 4;
+      return Log.INFO;
     } else {
       if (intValue < 1000) {
-        return 5;
+        return Log.WARN;
       }
-      return 6;
+      return Log.ERROR;
     }
   }
 
-  public final void execSql(String str) {
-    ((SQLiteDatabase) this.delegate).execSQL(str);
+  public final void execSql(String sql) {
+    ((SQLiteDatabase) this.delegate).execSQL(sql);
   }
 
-  public final void close2() {
+  public final void close() {
     ((SQLiteStatement) this.delegate).close();
   }
 
-  public final void bindString2(int i, String str) {
-    ((SQLiteStatement) this.delegate).bindString(i, str);
+  public final void bindString(int index, String value) {
+    ((SQLiteStatement) this.delegate).bindString(index, value);
   }
 
-  public final void clearBindings2() {
+  public final void clearBindings() {
     ((SQLiteStatement) this.delegate).clearBindings();
   }
 
@@ -359,11 +352,11 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return (Queue) this.delegate;
   }
 
-  public final void beginTransaction2() {
+  public final void beginTransaction() {
     ((SQLiteDatabase) this.delegate).beginTransaction();
   }
 
-  public final long executeInsert2() {
+  public final long executeInsert() {
     return ((SQLiteStatement) this.delegate).executeInsert();
   }
 
@@ -376,8 +369,8 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     }
   }
 
-  public final void bindLong2(int i, long j) {
-    ((SQLiteStatement) this.delegate).bindLong(i, j);
+  public final void bindLong(int index, long value) {
+    ((SQLiteStatement) this.delegate).bindLong(index, value);
   }
 
   public final SQLiteDatabase getDatabase() {
@@ -388,7 +381,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return this.delegate;
   }
 
-  public final void execute3() {
+  public final void execute() {
     ((SQLiteStatement) this.delegate).execute();
   }
 
@@ -410,7 +403,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return true;
   }
 
-  public final TimedExecutor getCallback() {
+  public final TimedExecutor getTimedExecutor() {
     return (TimedExecutor) this.delegate;
   }
 
@@ -423,18 +416,18 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   }
 
   public final boolean isLegacyTarget() {
-    return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < 14;
+    return ((Context) this.delegate).getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
   }
 
-  public final Cursor rawQuery2(String str) {
-    return ((SQLiteDatabase) this.delegate).rawQuery(str, null);
+  public final Cursor rawQuery(String sql) {
+    return ((SQLiteDatabase) this.delegate).rawQuery(sql, null);
   }
 
   /**
    * The value comes before the index, the reverse of SQLiteStatement.bindDouble.
    */
-  public final void bindDouble2(double d, int i) {
-    ((SQLiteStatement) this.delegate).bindDouble(i, d);
+  public final void bindDouble(double value, int index) {
+    ((SQLiteStatement) this.delegate).bindDouble(index, value);
   }
 
   @Override
@@ -442,11 +435,11 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return new TaskProcessor((ObjectPool) this.delegate);
   }
 
-  public final void endTransaction2() {
+  public final void endTransaction() {
     ((SQLiteDatabase) this.delegate).endTransaction();
   }
 
-  public final void setTransactionSuccessful2() {
+  public final void setTransactionSuccessful() {
     ((SQLiteDatabase) this.delegate).setTransactionSuccessful();
   }
 
@@ -458,9 +451,9 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return (SQLiteStatement) this.delegate;
   }
 
-  public final ResourceWrapper compileStatement2(String str) {
+  public final ResourceWrapper compileStatement(String sql) {
     // Wraps the compiled statement in a new wrapper, so the statement methods work on the result.
-    return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(str));
+    return new ResourceWrapper(((SQLiteDatabase) this.delegate).compileStatement(sql));
   }
 
   public final int getHalfScreenWidth() {
@@ -471,17 +464,16 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
   private void initTimedExecutor(TimeUnit timeUnit) {
     // Throws when timeUnit is null.
     NullChecks.requireParameter(timeUnit, "timeUnit");
-    TimedExecutor timedExecutor = new TimedExecutor(ExecutorHolder.executor, timeUnit);
-    this.delegate = timedExecutor;
+    this.delegate = new TimedExecutor(ExecutorHolder.executor, timeUnit);
   }
 
   // Picks the wrapped object by kind
-  private void initByKind(int i) {
+  private void initByKind(int kind) {
     // Kind 4 gives a 10-byte ByteStream, one ID3 header's worth for readId3Metadata. Kind 7 gives
     // a queue, and 11 gives a per-minute TimedExecutor. Every other value gives an ObjectPool.
-    if (i != 4) {
-      if (i != 7) {
-        if (i != 11) {
+    if (kind != 4) {
+      if (kind != 7) {
+        if (kind != 11) {
           this.delegate = new ObjectPool(0);
           return;
         } else {
@@ -513,7 +505,7 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     this.delegate = field;
   }
 
-  public ResourceWrapper(int i) {
-    initByKind(i);
+  public ResourceWrapper(int kind) {
+    initByKind(kind);
   }
 }
