@@ -13,7 +13,7 @@ public abstract class IntentResultContract {
     /**
      * By default there is no synchronous result; subclasses may override this to supply one.
      */
-    public ResourceWrapper getSynchronousResult(ComponentActivity componentactivity, Object obj) {
+    public ResourceWrapper getSynchronousResult(ComponentActivity activity, Object input) {
         return null;
     }
 }

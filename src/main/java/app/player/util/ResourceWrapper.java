@@ -288,9 +288,9 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     return label.length() == 0 ? ((Resources) this.delegate).getString(R.string.exo_track_unknown) : label;
   }
 
-  public final DownloadTask findTaskById(String str) {
+  public final DownloadTask findTaskById(String taskId) {
     // A null or empty id always gives null.
-    if (TextUtils.isEmpty(str)) {
+    if (TextUtils.isEmpty(taskId)) {
       return null;
     }
     if (fd.Code()) {
@@ -298,15 +298,15 @@ public final class ResourceWrapper implements LogSink, Holder, Formatter, Releas
     }
     Collection collection = (Queue) this.delegate;
     if (fd.Code()) {
-      fd.Code("DownloadQueue", "findTaskFromQueue, taskId:" + str);
+      fd.Code("DownloadQueue", "findTaskFromQueue, taskId:" + taskId);
     }
     DownloadTask task = null;
-    if (!TextUtils.isEmpty(str)) {
+    if (!TextUtils.isEmpty(taskId)) {
       // Returns the first match in the queue's iteration order.
       Iterator iterator = collection.iterator();
       while (iterator.hasNext()) {
         DownloadTask candidate = (DownloadTask) iterator.next();
-        if (str.equals(candidate.getId())) {
+        if (taskId.equals(candidate.getId())) {
           task = candidate;
           break;
         }
