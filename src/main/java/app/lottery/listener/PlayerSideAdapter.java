@@ -52,11 +52,10 @@ public final class PlayerSideAdapter extends BaseListAdapter {
             int newPosition = adapter.getData().indexOf(winnerInfo);
             // 更新此条数据的显示
             adapter.selectedPosition = newPosition;
-            ViewHolder newItemHolder = helper;
             // Turns on the glow through the tapped row's holder right away instead of waiting for
             // that row to be bound again.
-            newItemHolder.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
-            newItemHolder.getView(R.id.live_glow).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.VISIBLE);
             ((DreamLotteryActivity) adapter.callback).onPlayerSelected(adapter.selectedPosition, winnerInfo);
         }
     }
@@ -84,14 +83,12 @@ public final class PlayerSideAdapter extends BaseListAdapter {
         // A linear search on every bind. With duplicate entries, only the first index can match.
         if(getData().indexOf(winnerInfo) == selectedPosition) {
             // 更新此条数据的显示
-            ViewHolder h = helper;
-            h.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
-            h.getView(R.id.live_glow).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.VISIBLE);
         } else {
             // 更新此条数据的显示
-            ViewHolder h = helper;
-            h.getView(R.id.live_glow1).setVisibility(View.INVISIBLE);
-            h.getView(R.id.live_glow).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.live_glow1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.INVISIBLE);
         }
 
         // A null prize is shown as 0.0.
