@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.fanwe.library.view.CircleImageView;
-import com.sevengms.myframe.ui.activity.lottery.DreamLotteryActivity;
 import com.zzjsi.hfhgfdy65464.R;
 
 import java.util.List;
@@ -56,7 +55,7 @@ public final class PlayerSideAdapter extends BaseListAdapter {
             // that row to be bound again.
             helper.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
             helper.getView(R.id.live_glow).setVisibility(View.VISIBLE);
-            ((DreamLotteryActivity) adapter.callback).onPlayerSelected(adapter.selectedPosition, winnerInfo);
+            adapter.callback.onPlayerSelected(adapter.selectedPosition, winnerInfo);
         }
     }
 
