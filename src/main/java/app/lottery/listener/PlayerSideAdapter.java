@@ -105,8 +105,8 @@ public final class PlayerSideAdapter extends BaseListAdapter {
      */
     public final void setFirstShowLive(boolean bShow) {
         try {
-            WinnerInfo beforeWinnerInfo=(WinnerInfo)getData().get(0 );
-            beforeWinnerInfo.setShowLive(bShow);
+            WinnerInfo firstWinnerInfo=(WinnerInfo)getData().get(0 );
+            firstWinnerInfo.setShowLive(bShow);
             notifyItemChanged(0);
         } catch (Exception ex){}
     }
