@@ -29,11 +29,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object first, second, third;
 
     /**
-     * The argument types must match the case chosen by index, or onClick throws
+     * The argument types must match the case chosen by kind, or onClick throws
      * ClassCastException.
      */
-    public ClickDispatcher(Object first, Object second, Object third, int index) {
-        kind = index;
+    public ClickDispatcher(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
