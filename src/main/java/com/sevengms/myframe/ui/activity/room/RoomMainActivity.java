@@ -23,9 +23,9 @@ public class RoomMainActivity extends Activity {
         etHint.setOnClickListener(new ClickDispatcher(this, etHint, etInput, 3));
     }
 
-    public static void onEditTextClick(RoomMainActivity activity, EditText first, EditText second) {
-        first.setVisibility(View.GONE);
-        second.setVisibility(View.VISIBLE);
-        second.requestFocus();
+    public static void onEditTextClick(RoomMainActivity activity, EditText hint, EditText input) {
+        hint.setVisibility(View.GONE);
+        input.setVisibility(View.VISIBLE);
+        input.requestFocus();
     }
 }
