@@ -10,11 +10,11 @@ import com.sevengms.myframe.ui.activity.lottery.GameBaccaratActivity;
  */
 public final class BaccaratClickListener implements View.OnClickListener {
     public final int kind;
-    public final GameBaccaratActivity ga;
+    public final GameBaccaratActivity activity;
 
-    public BaccaratClickListener(GameBaccaratActivity ga, int kind) {
+    public BaccaratClickListener(GameBaccaratActivity activity, int kind) {
         this.kind = kind;
-        this.ga = ga;
+        this.activity = activity;
     }
 
     @Override
@@ -22,22 +22,22 @@ public final class BaccaratClickListener implements View.OnClickListener {
         // The view argument is never used. Only kind decides the action.
         switch(kind) {
             case 0:
-                GameBaccaratActivity.onFirstViewClick(ga);
+                GameBaccaratActivity.onFirstViewClick(activity);
                 break;
             case 1:
-                GameBaccaratActivity.onSecondViewClick(ga);
+                GameBaccaratActivity.onSecondViewClick(activity);
                 break;
             case 2:
-                GameBaccaratActivity.onThirdViewClick(ga);
+                GameBaccaratActivity.onThirdViewClick(activity);
                 break;
             case 3:
-                GameBaccaratActivity.onFourthViewClick(ga);
+                GameBaccaratActivity.onFourthViewClick(activity);
                 break;
             case 4:
-                GameBaccaratActivity.onFifthViewClick(ga);
+                GameBaccaratActivity.onFifthViewClick(activity);
                 break;
             default:
-                GameBaccaratActivity.onSixthViewClick(ga);
+                GameBaccaratActivity.onSixthViewClick(activity);
                 break;
         }
     }

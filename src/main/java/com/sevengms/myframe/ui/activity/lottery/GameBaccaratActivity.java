@@ -25,33 +25,33 @@ public class GameBaccaratActivity extends Activity {
         }
     }
 
-    private static void check(GameBaccaratActivity ga, int index) {
-        for (int j = 0; j < ga.options.getChildCount(); j++) {
-            ((Checkable) ga.options.getChildAt(j)).setChecked(j == index);
+    private static void check(GameBaccaratActivity activity, int index) {
+        for (int j = 0; j < activity.options.getChildCount(); j++) {
+            ((Checkable) activity.options.getChildAt(j)).setChecked(j == index);
         }
     }
 
-    public static void onFirstViewClick(GameBaccaratActivity ga) {
-        check(ga, 0);
+    public static void onFirstViewClick(GameBaccaratActivity activity) {
+        check(activity, 0);
     }
 
-    public static void onSecondViewClick(GameBaccaratActivity ga) {
-        check(ga, 1);
+    public static void onSecondViewClick(GameBaccaratActivity activity) {
+        check(activity, 1);
     }
 
-    public static void onThirdViewClick(GameBaccaratActivity ga) {
-        check(ga, 2);
+    public static void onThirdViewClick(GameBaccaratActivity activity) {
+        check(activity, 2);
     }
 
-    public static void onFourthViewClick(GameBaccaratActivity ga) {
-        check(ga, 3);
+    public static void onFourthViewClick(GameBaccaratActivity activity) {
+        check(activity, 3);
     }
 
-    public static void onFifthViewClick(GameBaccaratActivity ga) {
-        check(ga, 4);
+    public static void onFifthViewClick(GameBaccaratActivity activity) {
+        check(activity, 4);
     }
 
-    public static void onSixthViewClick(GameBaccaratActivity ga) {
-        check(ga, 5);
+    public static void onSixthViewClick(GameBaccaratActivity activity) {
+        check(activity, 5);
     }
 }
