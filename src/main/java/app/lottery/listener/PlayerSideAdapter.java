@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.fanwe.library.view.CircleImageView;
-import com.sevengms.myframe.ui.activity.lottery.DreamLotteryActivity;
 import com.zzjsi.hfhgfdy65464.R;
 
 import java.util.List;
@@ -52,12 +51,11 @@ public final class PlayerSideAdapter extends BaseListAdapter {
             int newPosition = adapter.getData().indexOf(winnerInfo);
             // 更新此条数据的显示
             adapter.selectedPosition = newPosition;
-            ViewHolder newItemHolder = helper;
             // Turns on the glow through the tapped row's holder right away instead of waiting for
             // that row to be bound again.
-            newItemHolder.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
-            newItemHolder.getView(R.id.live_glow).setVisibility(View.VISIBLE);
-            ((DreamLotteryActivity) adapter.callback).onPlayerSelected(adapter.selectedPosition, winnerInfo);
+            helper.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.VISIBLE);
+            adapter.callback.onPlayerSelected(adapter.selectedPosition, winnerInfo);
         }
     }
 
@@ -84,14 +82,12 @@ public final class PlayerSideAdapter extends BaseListAdapter {
         // A linear search on every bind. With duplicate entries, only the first index can match.
         if(getData().indexOf(winnerInfo) == selectedPosition) {
             // 更新此条数据的显示
-            ViewHolder h = helper;
-            h.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
-            h.getView(R.id.live_glow).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.VISIBLE);
         } else {
             // 更新此条数据的显示
-            ViewHolder h = helper;
-            h.getView(R.id.live_glow1).setVisibility(View.INVISIBLE);
-            h.getView(R.id.live_glow).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.live_glow1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.live_glow).setVisibility(View.INVISIBLE);
         }
 
         // A null prize is shown as 0.0.
@@ -109,8 +105,8 @@ public final class PlayerSideAdapter extends BaseListAdapter {
      */
     public final void setFirstShowLive(boolean bShow) {
         try {
-            WinnerInfo beforeWinnerInfo=(WinnerInfo)getData().get(0 );
-            beforeWinnerInfo.setShowLive(bShow);
+            WinnerInfo firstWinnerInfo=(WinnerInfo)getData().get(0 );
+            firstWinnerInfo.setShowLive(bShow);
             notifyItemChanged(0);
         } catch (Exception ex){}
     }
