@@ -172,14 +172,14 @@ public final class AppDataStore implements OpenIdProvider {
     public final String getOpenId(Context context) {
         Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
-        BinderConnection2 binder = new BinderConnection2();
-        if (context.bindService(intent, binder, 1)) {
+        OpenIdConnection connection = new OpenIdConnection();
+        if (context.bindService(intent, connection, 1)) {
             try {
-                IdInterface openDeviceIdentifierService = new IdInterface(binder.takeBinder(), 4);
-                return openDeviceIdentifierService.getOuid(context.getPackageName(), getSignatureHash());
+                IdInterface openIdService = new IdInterface(connection.takeBinder(), 4);
+                return openIdService.getOuid(context.getPackageName(), getSignatureHash());
             } catch (InterruptedException | NoSuchAlgorithmException | PackageManager.NameNotFoundException | RemoteException ignored) {
             } finally {
-                context.unbindService(binder);
+                context.unbindService(connection);
             }
         }
         return null;

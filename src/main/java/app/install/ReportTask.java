@@ -24,7 +24,7 @@ final class ReportTask implements Runnable {
     public void run() {
         if (kind == 0) {
             if (arg != null) {
-                ((BinderConnection2) owner).binderQueue.offer((IBinder) arg);
+                ((OpenIdConnection) owner).binderQueue.offer((IBinder) arg);
             }
         } else if (kind == 2) {
             ((LinkedBlockingQueue) arg).offer(Pair.create("pb", ObjectPool.readClipboard(SdkConfig.getInstance().getContext())));

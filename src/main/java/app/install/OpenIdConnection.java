@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Service connection that hands the connected binder over through a queue.
  */
-public final class BinderConnection2 implements ServiceConnection {
+public final class OpenIdConnection implements ServiceConnection {
 
     /**
      * Allows at most three threads and ten queued tasks. Further connection callbacks are
