@@ -59,7 +59,7 @@ public final class AppDataStore implements OpenIdProvider {
      * Blocks until the preferences future completes. An interrupt or a failed load returns
      * defValue.
      */
-    private String getString2(String key, String defValue) {
+    private String getString(String key, String defValue) {
         try {
             return ((Future<SharedPreferences>)storage).get().getString(key, defValue);
         } catch(InterruptedException | ExecutionException e) {
@@ -106,7 +106,7 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final String getInitMessage() {
-        return getString2("FM_init_msg", "");
+        return getString("FM_init_msg", "");
     }
 
     /**
@@ -134,19 +134,19 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     /**
-     * Requires the AppContainer constructor. init must run before execute2 dispatches the task.
+     * Requires the AppContainer constructor. init must run before execute dispatches the task.
      */
     public final void fetchInstallData(AnimationHandler handler) {
         ObjectPool.trace("getInstallData");
         System.currentTimeMillis();
         InstallDataTask installDataTask = new InstallDataTask((AppContainer) storage, new InstallDataCallback(this, handler));
         installDataTask.init();
-        installDataTask.execute2();
+        installDataTask.execute();
         System.currentTimeMillis();
     }
 
     public final String getAndroidId() {
-        return getString2("FM_android_id", null);
+        return getString("FM_android_id", null);
     }
 
     public final void setAndroidId(String androidId) {
@@ -158,11 +158,11 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final String getSerialNumber() {
-        return getString2("FM_serial_number", null);
+        return getString("FM_serial_number", null);
     }
 
     public final void handleLink(Uri uri) {
-        new UriTask((AppContainer) storage, uri).execute2();
+        new UriTask((AppContainer) storage, uri).execute();
     }
     /**
      * Binds with flag 1 (Context.BIND_AUTO_CREATE) and waits up to five seconds for the binder. A
@@ -194,11 +194,11 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final PbData getPbData() {
-        return PbData.parse(getString2("FM_pb_data", ""));
+        return PbData.parse(getString("FM_pb_data", ""));
     }
 
     public final String getInitData() {
-        return getString2("FM_init_data", "");
+        return getString("FM_init_data", "");
     }
 
     /**
@@ -231,7 +231,7 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final ConfigData getConfigData() {
-        return ConfigData.parse(getString2("FM_config_data", ""));
+        return ConfigData.parse(getString("FM_config_data", ""));
     }
 
     public final void setSerialNumber(String serialNumber) {
@@ -255,7 +255,7 @@ public final class AppDataStore implements OpenIdProvider {
         ObjectPool.trace("decodeWakeUp");
         System.currentTimeMillis();
         AppLinkTask appLinkTask = new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data));
-        appLinkTask.execute2();
+        appLinkTask.execute();
         System.currentTimeMillis();
     }
     /**

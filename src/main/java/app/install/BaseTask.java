@@ -42,7 +42,7 @@ public abstract class BaseTask {
     /**
      * onPrepare runs on the calling thread before the task is queued on the request executor.
      */
-    public final void execute2() {
+    public final void execute() {
         onPrepare();
         ThreadPools.getRequestExecutor().execute(new DispatchRunnable(2, this));
     }
