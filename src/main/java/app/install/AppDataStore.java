@@ -72,7 +72,7 @@ public final class AppDataStore implements OpenIdProvider {
      * certificate. Flag 64 is PackageManager.GET_SIGNATURES.
      */
     private String getSignatureHash() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
-        if ((String) state == null) {
+        if (state == null) {
             PackageInfo packageInfo = ((Context)storage).getPackageManager().getPackageInfo(((Context)storage).getPackageName(), 64);
             byte[] bytes = packageInfo.signatures[0].toByteArray();
             byte[] digest = MessageDigest.getInstance("SHA1").digest(bytes);
@@ -92,11 +92,7 @@ public final class AppDataStore implements OpenIdProvider {
      */
     private void putString(String key, String value) {
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(key, value);
-            edit.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putString(key, value).apply();
         } catch(InterruptedException | ExecutionException ignored) {
         }
     }
@@ -221,11 +217,7 @@ public final class AppDataStore implements OpenIdProvider {
 
     public final void clearAll() {
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.clear();
-            editor.apply();
+            ((Future<SharedPreferences>)storage).get().edit().clear().apply();
         } catch(InterruptedException | ExecutionException ignored) {
         }
     }
@@ -279,13 +271,9 @@ public final class AppDataStore implements OpenIdProvider {
         thread.start();
         System.currentTimeMillis();
     }
-    public final void setLastTime(long l) {
+    public final void setLastTime(long time) {
         try {
-            Future<SharedPreferences> spRef = ((Future<SharedPreferences>)storage);
-            SharedPreferences sp = spRef.get();
-            SharedPreferences.Editor ed = sp.edit();
-            ed.putLong("FM_last_time", l);
-            ed.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putLong("FM_last_time", time).apply();
         } catch (InterruptedException | ExecutionException e) {
 
         }
@@ -297,9 +285,7 @@ public final class AppDataStore implements OpenIdProvider {
         StatusCode statusCode = StatusCode.ONE;
         int res = statusCode.getValue();
         try {
-            Future<SharedPreferences> spRef = (Future<SharedPreferences>) storage;
-            SharedPreferences sp = spRef.get();
-            res = sp.getInt(key, res);
+            res = ((Future<SharedPreferences>) storage).get().getInt(key, res);
         } catch (InterruptedException | ExecutionException e) {
 
         }
@@ -325,13 +311,9 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final void putStatusCode(String key, StatusCode statusCode) {
-        int i = statusCode.getValue();
+        int value = statusCode.getValue();
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt(key, i);
-            edit.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putInt(key, value).apply();
         } catch (InterruptedException | ExecutionException ignored) {
         }
     }
