@@ -69,11 +69,11 @@ public final class AppDataStore implements OpenIdProvider {
 
     /**
      * Computed once and cached in state as the lowercase hex SHA-1 of the first signing
-     * certificate. Flag 64 is PackageManager.GET_SIGNATURES.
+     * certificate.
      */
     private String getSignatureHash() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         if (state == null) {
-            PackageInfo packageInfo = ((Context)storage).getPackageManager().getPackageInfo(((Context)storage).getPackageName(), 64);
+            PackageInfo packageInfo = ((Context)storage).getPackageManager().getPackageInfo(((Context)storage).getPackageName(), PackageManager.GET_SIGNATURES);
             byte[] bytes = packageInfo.signatures[0].toByteArray();
             byte[] digest = MessageDigest.getInstance("SHA1").digest(bytes);
             StringBuilder stringBuilder = new StringBuilder();
@@ -161,7 +161,7 @@ public final class AppDataStore implements OpenIdProvider {
         new UriTask((AppContainer) storage, uri).execute();
     }
     /**
-     * Binds with flag 1 (Context.BIND_AUTO_CREATE) and waits up to five seconds for the binder. A
+     * Binds with Context.BIND_AUTO_CREATE and waits up to five seconds for the binder. A
      * successful bind is always unbound. Any caught failure yields null.
      */
     @Override
@@ -169,7 +169,7 @@ public final class AppDataStore implements OpenIdProvider {
         Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         OpenIdConnection connection = new OpenIdConnection();
-        if (context.bindService(intent, connection, 1)) {
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
                 IdInterface openIdService = new IdInterface(connection.takeBinder(), 4);
                 return openIdService.getOuid(context.getPackageName(), getSignatureHash());

@@ -110,7 +110,7 @@ public final class DeviceInfo {
             if (block != null) {
                 byte[] bytes = block.getBytes();
                 if (bytes != null) {
-                    bytes = Base64.encode(bytes, 10);
+                    bytes = Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
                     return new String(bytes, Charsets.UTF_8);
                 }
                 // A block with no bytes gives an empty string; null is kept for a read failure.
@@ -140,7 +140,7 @@ public final class DeviceInfo {
         }
         String id = store.getSerialNumber();
         if (TextUtils.isEmpty(id)) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 id = Build.SERIAL;
             } else {
                 try {
@@ -245,7 +245,7 @@ public final class DeviceInfo {
                 out.write(body.toString().getBytes(Charsets.UTF_8));
             }
             int status = conn.getResponseCode();
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
                 return new ApiFailure(status, conn.getResponseMessage());
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
