@@ -110,19 +110,19 @@ public final class AppDataStore implements OpenIdProvider {
      * bind tasks share one ReferrerSource.
      */
     public final ArrayList getTasks() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new ServiceTask((Context)storage, 0));
+        ArrayList tasks = new ArrayList();
+        tasks.add(new ServiceTask((Context)storage, 0));
         if (!((InstallRequest)state).isLocalOnly()) {
-            arrayList.add(new ServiceTask((Context)storage, 1));
+            tasks.add(new ServiceTask((Context)storage, 1));
         }
         if (((InstallRequest)state).isBindEnabled()) {
             ReferrerSource referrerSource = new ReferrerSource((Context) storage);
-            arrayList.add(new InstallTask((InstallRequest)state, referrerSource, 1));
-            arrayList.add(new InstallTask((InstallRequest)state, referrerSource, 0));
-            arrayList.add(new PermissionTask((Context)storage, (InstallRequest)state, 0));
-            arrayList.add(new PermissionTask((Context)storage, (InstallRequest)state, 1));
+            tasks.add(new InstallTask((InstallRequest)state, referrerSource, 1));
+            tasks.add(new InstallTask((InstallRequest)state, referrerSource, 0));
+            tasks.add(new PermissionTask((Context)storage, (InstallRequest)state, 0));
+            tasks.add(new PermissionTask((Context)storage, (InstallRequest)state, 1));
         }
-        return arrayList;
+        return tasks;
     }
 
     public final void setInitData(String data) {
@@ -246,8 +246,7 @@ public final class AppDataStore implements OpenIdProvider {
         Uri data = intent.getData();
         ObjectPool.trace("decodeWakeUp");
         System.currentTimeMillis();
-        AppLinkTask appLinkTask = new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data));
-        appLinkTask.execute();
+        new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data)).execute();
         System.currentTimeMillis();
     }
     /**
@@ -256,13 +255,12 @@ public final class AppDataStore implements OpenIdProvider {
      */
     public final void startInstall(InstallRequest request, WeakReference ref) {
         SdkConfig.getInstance().setDebug(request.isDebug());
-        DeviceTask appLinkTask = new DeviceTask(((AppContainer) storage).getServiceClient(), request);
-        ((AppContainer) storage).getPrefsStore().enqueue(appLinkTask);
+        DeviceTask deviceTask = new DeviceTask(((AppContainer) storage).getServiceClient(), request);
+        ((AppContainer) storage).getPrefsStore().enqueue(deviceTask);
         ((AppContainer) this.storage).getPrefsStore().enqueueHost(new HostConfig());
-        InstallRunner wakeupTask = new InstallRunner((AppContainer) this.storage, ref);
-        AppDataStore appDataStore = new AppDataStore(SdkConfig.getInstance().getContext(), request);
-        wakeupTask.setDataStore(appDataStore);
-        wakeupTask.execute();
+        InstallRunner runner = new InstallRunner((AppContainer) this.storage, ref);
+        runner.setDataStore(new AppDataStore(SdkConfig.getInstance().getContext(), request));
+        runner.execute();
 
         // The thread named "el" runs the tracker. startService must already have put an
         // EventTracker in state.
