@@ -134,11 +134,9 @@ public final class AppDataStore implements OpenIdProvider {
      */
     public final void fetchInstallData(AnimationHandler handler) {
         ObjectPool.trace("getInstallData");
-        System.currentTimeMillis();
         InstallDataTask installDataTask = new InstallDataTask((AppContainer) storage, new InstallDataCallback(this, handler));
         installDataTask.init();
         installDataTask.execute();
-        System.currentTimeMillis();
     }
 
     public final String getAndroidId() {
@@ -245,9 +243,7 @@ public final class AppDataStore implements OpenIdProvider {
     public final void handleWakeUp(Intent intent, AnimationHandler handler) {
         Uri data = intent.getData();
         ObjectPool.trace("decodeWakeUp");
-        System.currentTimeMillis();
         new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data)).execute();
-        System.currentTimeMillis();
     }
     /**
      * Queues the device task and then the host config on PrefsStore. The runner gets its own
@@ -267,7 +263,6 @@ public final class AppDataStore implements OpenIdProvider {
         Thread thread = new Thread(new DispatchRunnable(0, (EventTracker) state));
         thread.setName("el");
         thread.start();
-        System.currentTimeMillis();
     }
     public final void setLastTime(long time) {
         try {
