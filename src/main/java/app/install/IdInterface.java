@@ -17,7 +17,6 @@ final class IdInterface implements IInterface {
     public final String getId() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        String result;
         try {
             // vendorType 2, 3 and 5 use transaction code 1. Type 0 and every unlisted value use
             // code 3 with different descriptors.
@@ -28,32 +27,27 @@ final class IdInterface implements IInterface {
                     // Rethrows an exception raised by the remote side before the reply string is
                     // read.
                     reply.readException();
-                    result = reply.readString();
-                    return result;
+                    return reply.readString();
                 case 2:
                     data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                     this.remote.transact(1, data, reply, 0);
                     reply.readException();
-                    result = reply.readString();
-                    return result;
+                    return reply.readString();
                 case 3:
                     data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
                     this.remote.transact(1, data, reply, 0);
                     reply.readException();
-                    result = reply.readString();
-                    return result;
+                    return reply.readString();
                 case 5:
                     data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
                     this.remote.transact(1, data, reply, 0);
                     reply.readException();
-                    result = reply.readString();
-                    return result;
+                    return reply.readString();
                 default:
                     data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
                     this.remote.transact(3, data, reply, 0);
                     reply.readException();
-                    result = reply.readString();
-                    return result;
+                    return reply.readString();
             }
         } finally {
             // Both parcels are recycled on every path, after the result has been read.
@@ -83,8 +77,7 @@ final class IdInterface implements IInterface {
             data.writeString(packageName);
             this.remote.transact(2, data, reply, 0);
             reply.readException();
-            String result = reply.readString();
-            return result;
+            return reply.readString();
         } finally {
             data.recycle();
             reply.recycle();
@@ -105,8 +98,7 @@ final class IdInterface implements IInterface {
             data.writeString("OUID");
             this.remote.transact(1, data, reply, 0);
             reply.readException();
-            String result = reply.readString();
-            return result;
+            return reply.readString();
         } finally {
             data.recycle();
             reply.recycle();
