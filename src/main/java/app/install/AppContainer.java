@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.FutureTask;
-
 /**
  * Container holding the SDK's shared components.
  */
@@ -29,8 +27,7 @@ public final class AppContainer {
         eventBus = new ConfigData();
         // The FutureTask loads the preferences; AppDataStore blocks on get() for every read and
         // write.
-        FutureTask task = new StorageProvider(0).withContext(appContext);
-        dataStore = new AppDataStore(task);
+        dataStore = new AppDataStore(new StorageProvider(0).withContext(appContext));
         prefsStore = PrefsStore.getInstance(this);
         storageProvider = new StorageProvider(1);
     }

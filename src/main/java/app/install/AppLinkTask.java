@@ -42,7 +42,6 @@ public final class AppLinkTask extends RequestTask {
         } else {
             // Path form: .../applinks/c/<encoded data> or .../applinks/h/...
             List<String> segments = uri.getPathSegments();
-            ErrorCode errorCode = ErrorCode.INVALID_DATA;
             if (segments != null && segments.size() > 0) {
                 // indexOf gives -1 when "applinks" is absent. The first segment is then read as
                 // the type. Example: /x/applinks/c/abc gives i = 1, size 4 >= 4, type "c", data
@@ -54,8 +53,7 @@ public final class AppLinkTask extends RequestTask {
                         String data = segments.get(i + 1);
                         try {
                             // If decoding fails, the raw segment is returned unchanged.
-                            byte[] b = Crypto.decoder.decode(data);
-                            data = new String(b, Charsets.UTF_8);
+                            data = new String(Crypto.decoder.decode(data), Charsets.UTF_8);
                         } catch (Exception ignored) {
                         }
                         return ApiResponse.ofValue(data);
@@ -73,7 +71,7 @@ public final class AppLinkTask extends RequestTask {
                 }
             }
             // A missing or unknown type, or too few segments, gives INVALID_DATA.
-            return new ApiResponse(errorCode);
+            return new ApiResponse(ErrorCode.INVALID_DATA);
         }
     }
 

@@ -14,7 +14,7 @@ public final class DelayedTask implements Delayed {
 
     @Override
     public final int compareTo(Delayed other) {
-        DelayedTask task = (DelayedTask) (Delayed) other;
+        DelayedTask task = (DelayedTask) other;
         return this.triggerTime < task.triggerTime ? -1 : (this.triggerTime > task.triggerTime ? 1 : 0);
     }
 

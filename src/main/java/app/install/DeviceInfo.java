@@ -192,7 +192,6 @@ public final class DeviceInfo {
      * call tries again.
      */
     public String getSignatureSha1() {
-        Context context = DeviceInfo.this.context;
         if (signatureHash != null) {
             return signatureHash;
         }
