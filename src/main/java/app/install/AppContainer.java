@@ -8,7 +8,7 @@ import android.os.Looper;
  * Container holding the SDK's shared components.
  */
 public final class AppContainer {
-    private final ConfigData eventBus;
+    private final ConfigData configData;
     private final Handler mainHandler;
     private final ConfigStore configStore;
     private final StorageProvider storageProvider;
@@ -24,7 +24,7 @@ public final class AppContainer {
         mainHandler = new Handler(Looper.getMainLooper());
         appContext = SdkConfig.getInstance().getContext();
         configStore = new ConfigStore();
-        eventBus = new ConfigData();
+        configData = new ConfigData();
         // The FutureTask loads the preferences; AppDataStore blocks on get() for every read and
         // write.
         dataStore = new AppDataStore(new StorageProvider(0).withContext(appContext));
@@ -43,7 +43,7 @@ public final class AppContainer {
         return DeviceInfo.getInstance(appContext, dataStore);
     }
 
-    public final KeyValueCache getTaskRunner() {
+    public final KeyValueCache getKeyValueCache() {
         return KeyValueCache.getInstance(storageProvider);
     }
 
@@ -51,8 +51,8 @@ public final class AppContainer {
         return TaskQueue.getInstance(appContext);
     }
 
-    public final ConfigData getEventBus() {
-        return eventBus;
+    public final ConfigData getConfigData() {
+        return configData;
     }
 
     public final AppDataStore getDataStore() {

@@ -19,7 +19,7 @@ public abstract class BaseTask {
 
     }
 
-    protected final PrefsStore getBaseStore() {
+    protected final PrefsStore getPrefsStore() {
         return container.getPrefsStore();
     }
 
