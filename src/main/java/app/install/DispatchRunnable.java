@@ -26,7 +26,7 @@ final class DispatchRunnable implements Runnable {
         EventTracker tracker = (EventTracker) target;
         try {
             while (true) {
-                tracker.sendEventDelayed((Long) tracker.queue.take());
+                tracker.sendSessionEvent((Long) tracker.queue.take());
             }
         } catch (InterruptedException ignored) {
         }

@@ -13,10 +13,10 @@ public final class EventTracker {
     final EventHandler handler;
     final LinkedBlockingQueue queue = new LinkedBlockingQueue(1);
 
-    public final void sendEventDelayed(long delay) {
-        // Delays under 1 ms are dropped and no message is sent. sendEvent is the immediate form.
-        if (delay >= 1L) {
-            EventMessage event = EventMessage.create(delay);
+    public final void sendSessionEvent(long duration) {
+        // Durations under 1 ms are dropped and no message is sent. sendEvent sends the register event.
+        if (duration >= 1L) {
+            EventMessage event = EventMessage.create(duration);
             event.stamp();
             Message message = Message.obtain();
             // Both senders use what = 21, so the handler tells them apart only by the event's own
