@@ -17,11 +17,11 @@ public abstract class AnimationHandler {
   };
 
   /**
-   * Any non-null options stops here. onValidResult runs only for a non-null request with a
+   * Any non-null error stops here. onValidResult runs only for a non-null request with a
    * non-empty channelCode or bind.
    */
-  public void handleResult(Request request, ErrorCode options) {
-    if (options != null) {
+  public void handleResult(Request request, ErrorCode error) {
+    if (error != null) {
       return;
     }
     if (request != null && !(TextUtils.isEmpty(request.channelCode) && TextUtils.isEmpty(request.bind))) {
@@ -34,7 +34,7 @@ public abstract class AnimationHandler {
   /**
    * onResult never receives null, because an empty Request is substituted.
    */
-  public void handleNull(Request request, ErrorCode options) {
+  public void handleNull(Request request, ErrorCode error) {
     onResult(request == null ? new Request() : request);
   }
 

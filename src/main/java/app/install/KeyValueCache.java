@@ -28,10 +28,10 @@ public final class KeyValueCache {
 
     // Writes only when the stored value differs
     public final void putValue(String key, String value) {
-        String cache = this.getValue(key);
+        String stored = this.getValue(key);
         // Skips the write only for an equal non-null value. A null value still overwrites a stored
         // one, and anything is written when the lookup returns null.
-        if (cache == null || !cache.equals(value)) {
+        if (stored == null || !stored.equals(value)) {
             storage.store(key, value);
         }
     }

@@ -14,8 +14,8 @@ public final class StatusCode {
     public static final StatusCode ZERO = new StatusCode(0);
     public static final StatusCode MINUS_TWO = new StatusCode(-2);
     private final int value;
-    StatusCode(int i) {
-        this.value = i;
+    StatusCode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
