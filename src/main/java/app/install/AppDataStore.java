@@ -133,7 +133,7 @@ public final class AppDataStore implements OpenIdProvider {
      * Requires the AppContainer constructor. init must run before execute dispatches the task.
      */
     public final void fetchInstallData(AnimationHandler handler) {
-        ObjectPool.trace("getInstallData");
+        SdkUtils.trace("getInstallData");
         InstallDataTask installDataTask = new InstallDataTask((AppContainer) storage, new InstallDataCallback(this, handler));
         installDataTask.init();
         installDataTask.execute();
@@ -183,7 +183,7 @@ public final class AppDataStore implements OpenIdProvider {
      * Requires startService to have run first, so that state holds an EventTracker.
      */
     public final void reportRegisterEvent() {
-        ObjectPool.trace("reportRegister");
+        SdkUtils.trace("reportRegister");
         ((EventTracker)state).sendEvent();
     }
 
@@ -242,7 +242,7 @@ public final class AppDataStore implements OpenIdProvider {
 
     public final void handleWakeUp(Intent intent, AnimationHandler handler) {
         Uri data = intent.getData();
-        ObjectPool.trace("decodeWakeUp");
+        SdkUtils.trace("decodeWakeUp");
         new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data)).execute();
     }
     /**

@@ -106,7 +106,7 @@ public final class DeviceInfo {
         FileChannel channel = null;
         try {
             channel = new RandomAccessFile(sourceDir, "r").getChannel();
-            SignatureBlock block = ObjectPool.findSignatureBlock(channel);
+            SignatureBlock block = SdkUtils.findSignatureBlock(channel);
             if (block != null) {
                 byte[] bytes = block.getBytes();
                 if (bytes != null) {

@@ -26,7 +26,7 @@ final class EventHandler extends Handler {
         ConfigStore gate = container.getConfigStore();
         gate.setTaskInfo("event", 30);
         if (!gate.isAvailable() || !gate.isInitialized()) {
-            ObjectPool.log("event dropped: " + event.type);
+            SdkUtils.log("event dropped: " + event.type);
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

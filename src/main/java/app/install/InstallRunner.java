@@ -37,7 +37,7 @@ final class InstallRunner implements Runnable {
     public void run() {
         Object caller = ref == null ? null : ref.get();
         if (caller instanceof Context) {
-            String text = ObjectPool.readClipboard((Context) caller);
+            String text = SdkUtils.readClipboard((Context) caller);
             if (!TextUtils.isEmpty(text)) {
                 container.getDataStore().setPbData(PbData.parse(text));
             }
@@ -57,7 +57,7 @@ final class InstallRunner implements Runnable {
             } catch (TimeoutException e) {
                 future.cancel(true);
             } catch (Exception e) {
-                ObjectPool.log("id task failed: " + e);
+                SdkUtils.log("id task failed: " + e);
             }
         }
         ConfigStore gate = container.getConfigStore();

@@ -12,6 +12,6 @@ final class RejectedTaskHandler implements RejectedExecutionHandler {
      */
     @Override
     public final void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
-        ObjectPool.log("Task rejected by " + executor.toString());
+        SdkUtils.log("Task rejected by " + executor.toString());
     }
 }

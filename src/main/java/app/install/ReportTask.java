@@ -27,7 +27,7 @@ final class ReportTask implements Runnable {
                 ((OpenIdConnection) owner).binderQueue.offer((IBinder) arg);
             }
         } else if (kind == 2) {
-            ((LinkedBlockingQueue) arg).offer(Pair.create("pb", ObjectPool.readClipboard(SdkConfig.getInstance().getContext())));
+            ((LinkedBlockingQueue) arg).offer(Pair.create("pb", SdkUtils.readClipboard(SdkConfig.getInstance().getContext())));
         }
     }
 }

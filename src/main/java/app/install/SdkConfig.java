@@ -25,13 +25,13 @@ public final class SdkConfig {
      */
     public Boolean checkInstalled() {
         if (installCache == null) {
-            installCache = ObjectPool.isInstalled(context);
+            installCache = SdkUtils.isInstalled(context);
         }
         return installCache;
     }
     public Boolean checkServiceAvailable() {
         if (serviceCache == null) {
-            serviceCache = ObjectPool.isServiceAvailable(context);
+            serviceCache = SdkUtils.isServiceAvailable(context);
         }
         return serviceCache;
     }

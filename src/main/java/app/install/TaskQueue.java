@@ -16,6 +16,6 @@ final class TaskQueue {
     }
 
     void register(String taskName) {
-        ObjectPool.trace(taskName);
+        SdkUtils.trace(taskName);
     }
 }

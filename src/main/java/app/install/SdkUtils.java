@@ -14,7 +14,7 @@ import java.nio.channels.FileChannel;
 /**
  * Logging, package checks, the clipboard and the APK Signing Block lookup.
  */
-final class ObjectPool {
+final class SdkUtils {
     private static final String TAG = "install";
 
     static void trace(String message) {
