@@ -29,7 +29,7 @@ public final class HostConfig implements Marker, KeyValueStorage {
         }
         // A host set in SdkConfig overrides the built-in list; otherwise the entry chosen by
         // rotateHost is used.
-        return "" + hosts[hostIndex];
+        return hosts[hostIndex];
     }
 
     public void rotateHost() {
@@ -42,6 +42,6 @@ public final class HostConfig implements Marker, KeyValueStorage {
         if (!TextUtils.isEmpty(host)) {
             return host;
         }
-        return ""+hosts[hostIndex];
+        return hosts[hostIndex];
     }
 }
