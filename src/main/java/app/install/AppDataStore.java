@@ -41,8 +41,8 @@ public final class AppDataStore implements OpenIdProvider {
         storage = new AppContainer();
     }
 
-    public AppDataStore(Context c) {
-        storage = c;
+    public AppDataStore(Context context) {
+        storage = context;
     }
 
     public AppDataStore(FutureTask future) {

@@ -48,10 +48,9 @@ public final class DeviceInfo {
         this.store = store;
         this.packageName = context.getPackageName();
         this.release = Build.VERSION.RELEASE;
-        PackageManager pm = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
-            packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
