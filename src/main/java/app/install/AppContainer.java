@@ -4,13 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.FutureTask;
-
 /**
  * Container holding the SDK's shared components.
  */
 public final class AppContainer {
-    private final ConfigData eventBus;
+    private final ConfigData configData;
     private final Handler mainHandler;
     private final ConfigStore configStore;
     private final StorageProvider storageProvider;
@@ -26,11 +24,10 @@ public final class AppContainer {
         mainHandler = new Handler(Looper.getMainLooper());
         appContext = SdkConfig.getInstance().getContext();
         configStore = new ConfigStore();
-        eventBus = new ConfigData();
+        configData = new ConfigData();
         // The FutureTask loads the preferences; AppDataStore blocks on get() for every read and
         // write.
-        FutureTask task = new StorageProvider(0).withContext(appContext);
-        dataStore = new AppDataStore(task);
+        dataStore = new AppDataStore(new StorageProvider(0).withContext(appContext));
         prefsStore = PrefsStore.getInstance(this);
         storageProvider = new StorageProvider(1);
     }
@@ -46,7 +43,7 @@ public final class AppContainer {
         return DeviceInfo.getInstance(appContext, dataStore);
     }
 
-    public final KeyValueCache getTaskRunner() {
+    public final KeyValueCache getKeyValueCache() {
         return KeyValueCache.getInstance(storageProvider);
     }
 
@@ -54,8 +51,8 @@ public final class AppContainer {
         return TaskQueue.getInstance(appContext);
     }
 
-    public final ConfigData getEventBus() {
-        return eventBus;
+    public final ConfigData getConfigData() {
+        return configData;
     }
 
     public final AppDataStore getDataStore() {

@@ -41,8 +41,8 @@ public final class AppDataStore implements OpenIdProvider {
         storage = new AppContainer();
     }
 
-    public AppDataStore(Context c) {
-        storage = c;
+    public AppDataStore(Context context) {
+        storage = context;
     }
 
     public AppDataStore(FutureTask future) {
@@ -59,7 +59,7 @@ public final class AppDataStore implements OpenIdProvider {
      * Blocks until the preferences future completes. An interrupt or a failed load returns
      * defValue.
      */
-    private String getString2(String key, String defValue) {
+    private String getString(String key, String defValue) {
         try {
             return ((Future<SharedPreferences>)storage).get().getString(key, defValue);
         } catch(InterruptedException | ExecutionException e) {
@@ -69,11 +69,11 @@ public final class AppDataStore implements OpenIdProvider {
 
     /**
      * Computed once and cached in state as the lowercase hex SHA-1 of the first signing
-     * certificate. Flag 64 is PackageManager.GET_SIGNATURES.
+     * certificate.
      */
     private String getSignatureHash() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
-        if ((String) state == null) {
-            PackageInfo packageInfo = ((Context)storage).getPackageManager().getPackageInfo(((Context)storage).getPackageName(), 64);
+        if (state == null) {
+            PackageInfo packageInfo = ((Context)storage).getPackageManager().getPackageInfo(((Context)storage).getPackageName(), PackageManager.GET_SIGNATURES);
             byte[] bytes = packageInfo.signatures[0].toByteArray();
             byte[] digest = MessageDigest.getInstance("SHA1").digest(bytes);
             StringBuilder stringBuilder = new StringBuilder();
@@ -92,11 +92,7 @@ public final class AppDataStore implements OpenIdProvider {
      */
     private void putString(String key, String value) {
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(key, value);
-            edit.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putString(key, value).apply();
         } catch(InterruptedException | ExecutionException ignored) {
         }
     }
@@ -106,7 +102,7 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final String getInitMessage() {
-        return getString2("FM_init_msg", "");
+        return getString("FM_init_msg", "");
     }
 
     /**
@@ -114,19 +110,19 @@ public final class AppDataStore implements OpenIdProvider {
      * bind tasks share one ReferrerSource.
      */
     public final ArrayList getTasks() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new ServiceTask((Context)storage, 0));
+        ArrayList tasks = new ArrayList();
+        tasks.add(new ServiceTask((Context)storage, 0));
         if (!((InstallRequest)state).isLocalOnly()) {
-            arrayList.add(new ServiceTask((Context)storage, 1));
+            tasks.add(new ServiceTask((Context)storage, 1));
         }
         if (((InstallRequest)state).isBindEnabled()) {
             ReferrerSource referrerSource = new ReferrerSource((Context) storage);
-            arrayList.add(new InstallTask((InstallRequest)state, referrerSource, 1));
-            arrayList.add(new InstallTask((InstallRequest)state, referrerSource, 0));
-            arrayList.add(new PermissionTask((Context)storage, (InstallRequest)state, 0));
-            arrayList.add(new PermissionTask((Context)storage, (InstallRequest)state, 1));
+            tasks.add(new InstallTask((InstallRequest)state, referrerSource, 1));
+            tasks.add(new InstallTask((InstallRequest)state, referrerSource, 0));
+            tasks.add(new PermissionTask((Context)storage, (InstallRequest)state, 0));
+            tasks.add(new PermissionTask((Context)storage, (InstallRequest)state, 1));
         }
-        return arrayList;
+        return tasks;
     }
 
     public final void setInitData(String data) {
@@ -134,19 +130,17 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     /**
-     * Requires the AppContainer constructor. init must run before execute2 dispatches the task.
+     * Requires the AppContainer constructor. init must run before execute dispatches the task.
      */
     public final void fetchInstallData(AnimationHandler handler) {
-        ObjectPool.trace("getInstallData");
-        System.currentTimeMillis();
+        SdkUtils.trace("getInstallData");
         InstallDataTask installDataTask = new InstallDataTask((AppContainer) storage, new InstallDataCallback(this, handler));
         installDataTask.init();
-        installDataTask.execute2();
-        System.currentTimeMillis();
+        installDataTask.execute();
     }
 
     public final String getAndroidId() {
-        return getString2("FM_android_id", null);
+        return getString("FM_android_id", null);
     }
 
     public final void setAndroidId(String androidId) {
@@ -158,28 +152,28 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final String getSerialNumber() {
-        return getString2("FM_serial_number", null);
+        return getString("FM_serial_number", null);
     }
 
     public final void handleLink(Uri uri) {
-        new UriTask((AppContainer) storage, uri).execute2();
+        new UriTask((AppContainer) storage, uri).execute();
     }
     /**
-     * Binds with flag 1 (Context.BIND_AUTO_CREATE) and waits up to five seconds for the binder. A
+     * Binds with Context.BIND_AUTO_CREATE and waits up to five seconds for the binder. A
      * successful bind is always unbound. Any caught failure yields null.
      */
     @Override
     public final String getOpenId(Context context) {
         Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
-        BinderConnection2 binder = new BinderConnection2();
-        if (context.bindService(intent, binder, 1)) {
+        OpenIdConnection connection = new OpenIdConnection();
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
-                IdInterface openDeviceIdentifierService = new IdInterface(binder.takeBinder(), 4);
-                return openDeviceIdentifierService.getOuid(context.getPackageName(), getSignatureHash());
+                IdInterface openIdService = new IdInterface(connection.takeBinder(), 4);
+                return openIdService.getOuid(context.getPackageName(), getSignatureHash());
             } catch (InterruptedException | NoSuchAlgorithmException | PackageManager.NameNotFoundException | RemoteException ignored) {
             } finally {
-                context.unbindService(binder);
+                context.unbindService(connection);
             }
         }
         return null;
@@ -189,16 +183,16 @@ public final class AppDataStore implements OpenIdProvider {
      * Requires startService to have run first, so that state holds an EventTracker.
      */
     public final void reportRegisterEvent() {
-        ObjectPool.trace("reportRegister");
+        SdkUtils.trace("reportRegister");
         ((EventTracker)state).sendEvent();
     }
 
     public final PbData getPbData() {
-        return PbData.parse(getString2("FM_pb_data", ""));
+        return PbData.parse(getString("FM_pb_data", ""));
     }
 
     public final String getInitData() {
-        return getString2("FM_init_data", "");
+        return getString("FM_init_data", "");
     }
 
     /**
@@ -221,17 +215,13 @@ public final class AppDataStore implements OpenIdProvider {
 
     public final void clearAll() {
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.clear();
-            editor.apply();
+            ((Future<SharedPreferences>)storage).get().edit().clear().apply();
         } catch(InterruptedException | ExecutionException ignored) {
         }
     }
 
     public final ConfigData getConfigData() {
-        return ConfigData.parse(getString2("FM_config_data", ""));
+        return ConfigData.parse(getString("FM_config_data", ""));
     }
 
     public final void setSerialNumber(String serialNumber) {
@@ -252,11 +242,8 @@ public final class AppDataStore implements OpenIdProvider {
 
     public final void handleWakeUp(Intent intent, AnimationHandler handler) {
         Uri data = intent.getData();
-        ObjectPool.trace("decodeWakeUp");
-        System.currentTimeMillis();
-        AppLinkTask appLinkTask = new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data));
-        appLinkTask.execute2();
-        System.currentTimeMillis();
+        SdkUtils.trace("decodeWakeUp");
+        new AppLinkTask((AppContainer) storage, data, new AppLinkCallback(this, handler, data)).execute();
     }
     /**
      * Queues the device task and then the host config on PrefsStore. The runner gets its own
@@ -264,28 +251,22 @@ public final class AppDataStore implements OpenIdProvider {
      */
     public final void startInstall(InstallRequest request, WeakReference ref) {
         SdkConfig.getInstance().setDebug(request.isDebug());
-        DeviceTask appLinkTask = new DeviceTask(((AppContainer) storage).getServiceClient(), request);
-        ((AppContainer) storage).getPrefsStore().enqueue(appLinkTask);
+        DeviceTask deviceTask = new DeviceTask(((AppContainer) storage).getServiceClient(), request);
+        ((AppContainer) storage).getPrefsStore().enqueue(deviceTask);
         ((AppContainer) this.storage).getPrefsStore().enqueueHost(new HostConfig());
-        InstallRunner wakeupTask = new InstallRunner((AppContainer) this.storage, ref);
-        AppDataStore appDataStore = new AppDataStore(SdkConfig.getInstance().getContext(), request);
-        wakeupTask.setDataStore(appDataStore);
-        wakeupTask.execute();
+        InstallRunner runner = new InstallRunner((AppContainer) this.storage, ref);
+        runner.setDataStore(new AppDataStore(SdkConfig.getInstance().getContext(), request));
+        runner.execute();
 
         // The thread named "el" runs the tracker. startService must already have put an
         // EventTracker in state.
         Thread thread = new Thread(new DispatchRunnable(0, (EventTracker) state));
         thread.setName("el");
         thread.start();
-        System.currentTimeMillis();
     }
-    public final void setLastTime(long l) {
+    public final void setLastTime(long time) {
         try {
-            Future<SharedPreferences> spRef = ((Future<SharedPreferences>)storage);
-            SharedPreferences sp = spRef.get();
-            SharedPreferences.Editor ed = sp.edit();
-            ed.putLong("FM_last_time", l);
-            ed.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putLong("FM_last_time", time).apply();
         } catch (InterruptedException | ExecutionException e) {
 
         }
@@ -297,9 +278,7 @@ public final class AppDataStore implements OpenIdProvider {
         StatusCode statusCode = StatusCode.ONE;
         int res = statusCode.getValue();
         try {
-            Future<SharedPreferences> spRef = (Future<SharedPreferences>) storage;
-            SharedPreferences sp = spRef.get();
-            res = sp.getInt(key, res);
+            res = ((Future<SharedPreferences>) storage).get().getInt(key, res);
         } catch (InterruptedException | ExecutionException e) {
 
         }
@@ -325,13 +304,9 @@ public final class AppDataStore implements OpenIdProvider {
     }
 
     public final void putStatusCode(String key, StatusCode statusCode) {
-        int i = statusCode.getValue();
+        int value = statusCode.getValue();
         try {
-            Future<SharedPreferences> future = ((Future<SharedPreferences>)storage);
-            SharedPreferences sharedPreferences = future.get();
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt(key, i);
-            edit.apply();
+            ((Future<SharedPreferences>)storage).get().edit().putInt(key, value).apply();
         } catch (InterruptedException | ExecutionException ignored) {
         }
     }

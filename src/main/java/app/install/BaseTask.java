@@ -19,7 +19,7 @@ public abstract class BaseTask {
 
     }
 
-    protected final PrefsStore getBaseStore() {
+    protected final PrefsStore getPrefsStore() {
         return container.getPrefsStore();
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseTask {
     /**
      * onPrepare runs on the calling thread before the task is queued on the request executor.
      */
-    public final void execute2() {
+    public final void execute() {
         onPrepare();
         ThreadPools.getRequestExecutor().execute(new DispatchRunnable(2, this));
     }

@@ -48,10 +48,9 @@ public final class DeviceInfo {
         this.store = store;
         this.packageName = context.getPackageName();
         this.release = Build.VERSION.RELEASE;
-        PackageManager pm = context.getPackageManager();
         PackageInfo packageInfo = null;
         try {
-            packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
@@ -106,11 +105,11 @@ public final class DeviceInfo {
         FileChannel channel = null;
         try {
             channel = new RandomAccessFile(sourceDir, "r").getChannel();
-            SignatureBlock block = ObjectPool.findSignatureBlock(channel);
+            SignatureBlock block = SdkUtils.findSignatureBlock(channel);
             if (block != null) {
                 byte[] bytes = block.getBytes();
                 if (bytes != null) {
-                    bytes = Base64.encode(bytes, 10);
+                    bytes = Base64.encode(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
                     return new String(bytes, Charsets.UTF_8);
                 }
                 // A block with no bytes gives an empty string; null is kept for a read failure.
@@ -140,7 +139,7 @@ public final class DeviceInfo {
         }
         String id = store.getSerialNumber();
         if (TextUtils.isEmpty(id)) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 id = Build.SERIAL;
             } else {
                 try {
@@ -192,7 +191,6 @@ public final class DeviceInfo {
      * call tries again.
      */
     public String getSignatureSha1() {
-        Context context = DeviceInfo.this.context;
         if (signatureHash != null) {
             return signatureHash;
         }
@@ -245,7 +243,7 @@ public final class DeviceInfo {
                 out.write(body.toString().getBytes(Charsets.UTF_8));
             }
             int status = conn.getResponseCode();
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
                 return new ApiFailure(status, conn.getResponseMessage());
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
