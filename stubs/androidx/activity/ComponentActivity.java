@@ -69,23 +69,8 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
             this.owner = owner;
         }
 
-        private static State after(Event event) {
-            switch (event) {
-                case ON_CREATE:
-                case ON_STOP:
-                    return State.CREATED;
-                case ON_START:
-                case ON_PAUSE:
-                    return State.STARTED;
-                case ON_RESUME:
-                    return State.RESUMED;
-                default:
-                    return State.DESTROYED;
-            }
-        }
-
         void handle(Event event) {
-            state = after(event);
+            state = event.getTargetState();
             for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
                 if (observers.contains(observer)) {
                     observer.onStateChanged(owner, event);
@@ -100,7 +85,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
                 return;
             }
             for (Event event : UP) {
-                if (after(event).compareTo(state) <= 0 && observers.contains(observer)) {
+                if (event.getTargetState().compareTo(state) <= 0 && observers.contains(observer)) {
                     observer.onStateChanged(owner, event);
                 }
             }
